@@ -1,0 +1,78 @@
+package org.obvelin.tool.modeling.skin.wizards;
+
+import org.eclipse.jface.wizard.WizardPage;
+import org.eclipse.swt.SWT;
+import org.eclipse.swt.events.SelectionAdapter;
+import org.eclipse.swt.events.SelectionEvent;
+import org.eclipse.swt.layout.GridData;
+import org.eclipse.swt.layout.GridLayout;
+import org.eclipse.swt.widgets.Button;
+import org.eclipse.swt.widgets.Composite;
+import org.eclipse.swt.widgets.FileDialog;
+import org.eclipse.swt.widgets.Label;
+import org.eclipse.swt.widgets.Text;
+import org.obvelin.uml.core.message.CoreMessages;
+
+/**
+ * Wizard page for the skin file to import. The path comes only from the browse dialog, and the
+ * text field just shows it.
+ */
+public class SelectingSkin extends WizardPage {
+	protected String filePath;
+	protected ImportSkin importSkin;
+	protected SelectingSkin(String pageName , ImportSkin importSkin) {
+		super(pageName);
+		setTitle(CoreMessages.Select_the_skin);
+	    setDescription(CoreMessages.Select_the_skin_message);
+	    this.importSkin = importSkin;
+	  
+	}
+
+	public void createControl(Composite parent) {
+		Composite c = new Composite(parent, SWT.NONE);
+		GridLayout gl = new GridLayout();
+		// Three columns put the label, the path field and the browse button on one row.
+		gl.numColumns = 3;
+		c.setLayout(gl);
+		
+		Label label = new Label(c, SWT.NONE);
+		label.setText(CoreMessages.Skin_setting_file);
+		
+		final Text text = new Text(c, SWT.BORDER);
+		text.setLayoutData(new GridData(GridData.FILL_HORIZONTAL));
+		
+		
+		
+		Button browseBn = new Button(c, SWT.NONE);
+		browseBn.setText(CoreMessages.Browse);
+		browseBn.addSelectionListener(new SelectionAdapter() {
+			public void widgetSelected(SelectionEvent e) {
+				FileDialog fileDialog = new FileDialog(c.getShell(), SWT.NONE);
+				// The result is stored before the null check. Cancelling after an earlier choice
+				// resets the path to null, which disables Finish in ImportSkin, while the field
+				// keeps its old text.
+				setFilePath(fileDialog.open());
+				// the dialog returns null when cancelled
+				if (getFilePath() != null) {
+					text.setText(getFilePath());
+					// The page is never set back to incomplete, and ImportSkin.canFinish checks
+					// the path instead.
+					setPageComplete(true);
+				}
+			}
+			
+		});
+		
+		setControl(c);
+	}
+	
+	
+
+	public String getFilePath() {
+		return filePath;
+	}
+	public void setFilePath(String filePath) {
+		this.filePath = filePath;
+	}
+
+}

@@ -1,0 +1,19 @@
+package org.obvelin.uml.diagram.usecase.edit.policies;
+
+import org.eclipse.gef.commands.Command;
+import org.eclipse.gmf.runtime.emf.type.core.commands.DestroyElementCommand;
+import org.eclipse.gmf.runtime.emf.type.core.requests.DestroyElementRequest;
+
+/**
+ * @generated
+ */
+public class IncludeItemSemanticEditPolicy extends UMLUseCaseBaseItemSemanticEditPolicy {
+
+	/**
+	 * @generated
+	 */
+	protected Command getDestroyElementCommand(DestroyElementRequest req) {
+		return getMSLWrapper(new DestroyElementCommand(req));
+	}
+
+}

@@ -1,0 +1,8 @@
+package org.obvelin.uml.diagram.usecase.providers;
+
+/**
+ * @generated
+ */
+public class ElementInitializers {
+
+}
