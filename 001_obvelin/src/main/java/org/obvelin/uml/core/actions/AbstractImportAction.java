@@ -31,7 +31,7 @@ public abstract class AbstractImportAction extends AbstractElementsAction {
 	public void init() {
 		super.init();
 		setText(CoreMessages.ElementImportAction_0);
-		setImageDescriptor(PlatformUI.getWorkbench().getSharedImages().getImageDescriptor(ISharedImages.IMG_OBJ_ELEMENTS));
+		setImageDescriptor(PlatformUI.getWorkbench().getSharedImages().getImageDescriptor(ISharedImages.IMG_OBJ_ELEMENT));
 	}
 
 	@Override

@@ -566,10 +566,9 @@ public class UMLUseCaseNewDiagramFileWizard extends Wizard {
 			if (3004 != linkVID) {
 				continue;
 			}
-			List dsts = ((Association) linkTarget).getEndTypes();
-			EObject dst = dsts.size() == 1 ? (EObject) dsts.get(0) : null;
-			List srcs = ((Association) linkTarget).getEndTypes();
-			EObject src = srcs.size() == 1 ? (EObject) srcs.get(0) : null;
+			List ends = ((Association) linkTarget).getEndTypes();
+			EObject src = ends.size() == 2 ? (EObject) ends.get(0) : null;
+			EObject dst = ends.size() == 2 ? (EObject) ends.get(1) : null;
 			if (dst instanceof EObject && src instanceof EObject) {
 				myLinkDescriptors.add(new LinkDescriptor(src, dst, linkTarget,
 						UMLUseCaseElementTypes.Association_3004, linkVID));
