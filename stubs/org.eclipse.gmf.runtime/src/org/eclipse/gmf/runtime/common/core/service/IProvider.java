@@ -1,0 +1,7 @@
+/* STAND-IN for the GMF runtime, which no registry serves: called members only, written from the callers. */
+package org.eclipse.gmf.runtime.common.core.service;
+
+public interface IProvider {
+
+	boolean provides(IOperation operation);
+}

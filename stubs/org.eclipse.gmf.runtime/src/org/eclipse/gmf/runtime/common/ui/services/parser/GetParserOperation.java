@@ -1,0 +1,23 @@
+/* STAND-IN for the GMF runtime, which no registry serves: called members only, written from the callers. */
+package org.eclipse.gmf.runtime.common.ui.services.parser;
+
+import org.eclipse.core.runtime.IAdaptable;
+import org.eclipse.gmf.runtime.common.core.service.IOperation;
+import org.eclipse.gmf.runtime.common.core.service.IProvider;
+
+public class GetParserOperation implements IOperation {
+
+	private final IAdaptable hint;
+
+	public GetParserOperation(IAdaptable hint) {
+		this.hint = hint;
+	}
+
+	public IAdaptable getHint() {
+		return hint;
+	}
+
+	public Object execute(IProvider provider) {
+		return ((IParserProvider) provider).getParser(hint);
+	}
+}

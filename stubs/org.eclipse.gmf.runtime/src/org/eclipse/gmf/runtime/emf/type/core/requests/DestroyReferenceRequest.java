@@ -1,0 +1,11 @@
+/* STAND-IN for the GMF runtime, which no registry serves: called members only, written from the callers. */
+package org.eclipse.gmf.runtime.emf.type.core.requests;
+
+import org.eclipse.emf.transaction.TransactionalEditingDomain;
+
+public class DestroyReferenceRequest extends DestroyRequest {
+
+	public DestroyReferenceRequest(TransactionalEditingDomain editingDomain, boolean confirmationRequired) {
+		super(editingDomain, confirmationRequired);
+	}
+}

@@ -1,0 +1,11 @@
+/* STAND-IN for the GMF runtime, which no registry serves: called members only, written from the callers. */
+package org.eclipse.gmf.runtime.emf.type.core.requests;
+
+import org.eclipse.emf.transaction.TransactionalEditingDomain;
+
+public class MoveRequest extends AbstractEditCommandRequest {
+
+	public MoveRequest(TransactionalEditingDomain editingDomain) {
+		super(editingDomain);
+	}
+}
