@@ -1,0 +1,16 @@
+package org.obvelin.uml.diagram.usecase.edit.parts;
+
+import org.eclipse.gmf.runtime.diagram.ui.editparts.LabelEditPart;
+import org.eclipse.gmf.runtime.notation.View;
+
+/**
+ * @generated
+ */
+public class SystemNameEditPart extends LabelEditPart {
+
+	public static final int VISUAL_ID = 4005;
+
+	public SystemNameEditPart(View view) {
+		super(view);
+	}
+}

@@ -1,0 +1,16 @@
+package org.obvelin.uml.diagram.usecase.edit.parts;
+
+import org.eclipse.gmf.runtime.diagram.ui.editparts.LabelEditPart;
+import org.eclipse.gmf.runtime.notation.View;
+
+/**
+ * @generated
+ */
+public class UseCaseNameEditPart extends LabelEditPart {
+
+	public static final int VISUAL_ID = 4002;
+
+	public UseCaseNameEditPart(View view) {
+		super(view);
+	}
+}
