@@ -65,17 +65,15 @@ public abstract class AbstractViewProvider extends AbstractProvider {
 	}
 
 	/**
-	 * The class of the adapter's element type when it has one, else the element's class.
+	 * The class of the adapter's element when it has one (so a type offered for another kind of
+	 * element matches no view), else the class of its element type.
 	 */
 	protected EClass getSemanticEClass(IAdaptable semanticAdapter) {
-		if (semanticAdapter == null) {
-			return null;
-		}
-		IElementType type = (IElementType) semanticAdapter.getAdapter(IElementType.class);
-		if (type != null) {
-			return type.getEClass();
-		}
 		EObject element = getSemanticElement(semanticAdapter);
-		return element == null ? null : element.eClass();
+		if (element != null) {
+			return element.eClass();
+		}
+		IElementType type = semanticAdapter == null ? null : (IElementType) semanticAdapter.getAdapter(IElementType.class);
+		return type == null ? null : type.getEClass();
 	}
 }
