@@ -1,0 +1,73 @@
+package org.obvelin.uml.tests.diagram;
+
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertNull;
+
+import org.eclipse.gef.GraphicalViewer;
+import org.eclipse.jface.action.IContributionItem;
+import org.eclipse.jface.action.IMenuManager;
+import org.eclipse.jface.action.MenuManager;
+import org.eclipse.jface.viewers.StructuredSelection;
+import org.eclipse.uml2.uml.UMLPackage;
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.Test;
+import org.obvelin.uml.core.actions.DiagramImportAction;
+import org.obvelin.uml.core.actions.PackageImportAction;
+import org.obvelin.uml.core.menu.UMLContextMenuProvider;
+import org.obvelin.uml.core.message.CoreMessages;
+
+/** Job 7: the context menu of the editor for no selection, one element and several elements. */
+public class ContextMenuTest {
+
+	private UseCaseDiagram d;
+
+	@AfterEach
+	public void close() {
+		d.close();
+	}
+
+	@Test
+	public void menusForNoneOneAndSeveralElements() throws Exception {
+		d = new UseCaseDiagram("menu", m -> {
+			UseCaseDiagram.associate(UseCaseDiagram.actor(m, "a"), UseCaseDiagram.useCase(m, "u"));
+			m.createNestedPackage("s", UMLPackage.Literals.MODEL);
+		}, "a", "u", "s");
+		GraphicalViewer viewer = d.editor.getDiagramGraphicalViewer();
+		UMLContextMenuProvider provider = (UMLContextMenuProvider) viewer.getContextMenu();
+
+		viewer.deselectAll();
+		IMenuManager none = build(provider);
+		assertNotNull(none.find(DiagramImportAction.ID));
+		assertNull(none.find("cut"));
+
+		viewer.select(d.part("a"));
+		IMenuManager one = build(provider);
+		assertNotNull(one.find("cut"));
+		assertNull(one.find(PackageImportAction.ID));
+		assertNotNull(submenu(submenu(one, CoreMessages.ContextMenuProvider_ConnectionGroup_label), "Association"));
+
+		viewer.select(d.part("s"));
+		assertNotNull(build(provider).find(PackageImportAction.ID));
+
+		viewer.setSelection(new StructuredSelection(new Object[] { d.part("a"), d.part("u") }));
+		IMenuManager several = build(provider);
+		assertNotNull(several.find("cut"));
+		assertNotNull(submenu(several, "For&mat"));
+		assertNull(submenu(several, CoreMessages.ContextMenuProvider_ConnectionGroup_label));
+	}
+
+	private static IMenuManager build(UMLContextMenuProvider provider) {
+		MenuManager menu = new MenuManager();
+		provider.buildContextMenu(menu);
+		return menu;
+	}
+
+	private static IMenuManager submenu(IMenuManager menu, String text) {
+		for (IContributionItem item : menu.getItems()) {
+			if (item instanceof MenuManager && text.equals(((MenuManager) item).getMenuText())) {
+				return (IMenuManager) item;
+			}
+		}
+		return null;
+	}
+}
