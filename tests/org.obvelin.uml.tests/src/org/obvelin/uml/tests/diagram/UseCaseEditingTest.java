@@ -30,10 +30,12 @@ import org.eclipse.uml2.uml.Actor;
 import org.eclipse.uml2.uml.Association;
 import org.eclipse.uml2.uml.Model;
 import org.eclipse.uml2.uml.NamedElement;
+import org.eclipse.uml2.uml.UMLFactory;
 import org.eclipse.uml2.uml.UseCase;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 import org.obvelin.uml.core.preferences.AppearancePreferences;
+import org.obvelin.uml.diagram.usecase.action.CreateElementHelper;
 import org.obvelin.uml.diagram.usecase.edit.parts.ActorEditPart;
 import org.obvelin.uml.diagram.usecase.edit.parts.ModelEditPart;
 import org.obvelin.uml.diagram.usecase.edit.parts.UseCase2EditPart;
@@ -143,6 +145,20 @@ public class UseCaseEditingTest {
 		d.execute(d.part("shortcut"), destroy());
 		assertTrue(d.model.getPackagedElement("shortcut") instanceof UseCase);
 		assertNull(d.part("shortcut"));
+	}
+
+	@Test
+	public void createElementHelperNamesNewNodesThroughTheConfigureCommands() throws Exception {
+		d = new UseCaseDiagram("helper", m -> {
+		});
+		Model other = UMLFactory.eINSTANCE.createModel();
+		CreateElementHelper helper = new CreateElementHelper(d.diagram);
+		helper.addCommand(UseCaseDiagram.actor(other, "Clerk"), new org.eclipse.swt.graphics.Point(10, 10));
+		helper.addCommand(UseCaseDiagram.useCase(other, "Order"), new org.eclipse.swt.graphics.Point(150, 10));
+		helper.executeCommand();
+		assertTrue(d.part(d.model.getPackagedElement("Clerk")) instanceof ActorEditPart);
+		assertTrue(d.model.getPackagedElement("Order") instanceof UseCase);
+		assertEquals(2, d.diagram.getDiagramView().getChildren().size());
 	}
 
 	@Test
