@@ -8,8 +8,9 @@ version=3.9.9
 mvn39="$here/.tools/apache-maven-$version/bin/mvn"
 if [ ! -x "$mvn39" ]; then
   mkdir -p "$here/.tools"
-  mvn -q -B dependency:copy -Dartifact=org.apache.maven:apache-maven:$version:tar.gz:bin -DoutputDirectory="$here/.tools"
-  tar xzf "$here/.tools/apache-maven-$version-bin.tar.gz" -C "$here/.tools"
+  # run outside the project: the machine's Maven cannot load the Tycho build extension
+  (cd "$here/.tools" && mvn -q -B dependency:copy -Dartifact=org.apache.maven:apache-maven:$version:tar.gz:bin -DoutputDirectory=. \
+    && tar xzf apache-maven-$version-bin.tar.gz)
 fi
 cd "$here"
 exec "$mvn39" "${@:-verify}"
