@@ -12,18 +12,21 @@ import org.eclipse.gef.NodeEditPart;
 import org.eclipse.gef.Request;
 import org.eclipse.gef.RequestConstants;
 import org.eclipse.gef.requests.DropRequest;
+import org.eclipse.gmf.runtime.diagram.ui.editpolicies.ConnectionHandleEditPolicy;
 import org.eclipse.gmf.runtime.diagram.ui.editpolicies.CreationEditPolicy;
 import org.eclipse.gmf.runtime.diagram.ui.editpolicies.EditPolicyRoles;
 import org.eclipse.gmf.runtime.diagram.ui.editpolicies.GraphicalNodeEditPolicy;
+import org.eclipse.gmf.runtime.diagram.ui.editpolicies.PopupBarEditPolicy;
 import org.eclipse.gmf.runtime.diagram.ui.editpolicies.XYLayoutEditPolicy;
 import org.eclipse.gmf.runtime.gef.ui.figures.DefaultSizeNodeFigure;
 import org.eclipse.gmf.runtime.gef.ui.figures.NodeFigure;
 import org.eclipse.gmf.runtime.notation.View;
 
 /**
- * Edit part of a shape that links attach to. It creates links (GRAPHICAL_NODE_ROLE), creates
- * children it accepts (CREATION_ROLE) and, when its content pane has an XYLayout, moves and
- * resizes them. Opening it (double click) renames it through its first label child.
+ * Edit part of a shape that links attach to. It creates links (GRAPHICAL_NODE_ROLE, also from a
+ * connection handle), creates children it accepts (CREATION_ROLE) and, when its content pane has
+ * an XYLayout, moves and resizes them and offers them in a popup bar. Opening it (double click)
+ * renames it through its first label child.
  */
 public abstract class ShapeNodeEditPart extends ShapeEditPart implements NodeEditPart {
 
@@ -43,8 +46,10 @@ public abstract class ShapeNodeEditPart extends ShapeEditPart implements NodeEdi
 		super.createDefaultEditPolicies();
 		installEditPolicy(EditPolicy.GRAPHICAL_NODE_ROLE, new GraphicalNodeEditPolicy());
 		installEditPolicy(EditPolicyRoles.CREATION_ROLE, new CreationEditPolicy());
+		installEditPolicy(EditPolicyRoles.CONNECTION_HANDLES_ROLE, new ConnectionHandleEditPolicy());
 		if (getContentPane().getLayoutManager() instanceof XYLayout) {
 			installEditPolicy(EditPolicy.LAYOUT_ROLE, new XYLayoutEditPolicy());
+			installEditPolicy(EditPolicyRoles.POPUPBAR_ROLE, new PopupBarEditPolicy());
 		}
 	}
 

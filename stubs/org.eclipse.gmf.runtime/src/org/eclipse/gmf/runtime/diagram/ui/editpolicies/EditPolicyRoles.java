@@ -17,4 +17,10 @@ public interface EditPolicyRoles {
 
 	/** Answers creation requests (views, new elements with views). */
 	String CREATION_ROLE = "CreationPolicy"; //$NON-NLS-1$
+
+	/** Offers the element types creatable in the host in a bar of buttons. */
+	String POPUPBAR_ROLE = "PopupBarEditPolicy"; //$NON-NLS-1$
+
+	/** Offers a handle to drag the relationships of the host from. */
+	String CONNECTION_HANDLES_ROLE = "ConnectionHandlesPolicy"; //$NON-NLS-1$
 }
