@@ -13,7 +13,6 @@ import org.eclipse.draw2d.geometry.Point;
 import org.eclipse.emf.ecore.EAnnotation;
 import org.eclipse.emf.ecore.EcoreFactory;
 import org.eclipse.emf.transaction.RecordingCommand;
-import org.eclipse.gef.commands.Command;
 import org.eclipse.gmf.runtime.diagram.ui.editparts.LabelEditPart;
 import org.eclipse.gmf.runtime.diagram.ui.requests.CreateViewRequest;
 import org.eclipse.gmf.runtime.diagram.ui.requests.EditCommandRequestWrapper;
@@ -43,8 +42,8 @@ import org.obvelin.uml.diagram.usecase.part.UMLUseCaseDiagramEditorPlugin;
 import org.obvelin.uml.diagram.usecase.providers.UMLUseCaseElementTypes;
 
 /**
- * Job 6: editing a use case diagram in its editor with the palette tools, the link rules,
- * renaming, deleting and notes.
+ * Job 6: editing a use case diagram in its editor with the palette tools, renaming, deleting and
+ * notes (the link rules are in LinkConstraintsTest).
  */
 public class UseCaseEditingTest {
 
@@ -90,23 +89,6 @@ public class UseCaseEditingTest {
 		assertSame(u1, u3.getExtends().get(0).getExtendedCase());
 		assertSame(u3, u2.getGeneralizations().get(0).getGeneral());
 		assertEquals(4, d.diagram.getDiagramView().getEdges().size());
-	}
-
-	@Test
-	public void linkRulesRefuseSelfLinksCyclesAndDuplicates() throws Exception {
-		d = new UseCaseDiagram("rules", m -> {
-			UseCase u1 = UseCaseDiagram.useCase(m, "u1");
-			u1.createExtend("x", UseCaseDiagram.useCase(m, "u2"));
-			UseCaseDiagram.associate(UseCaseDiagram.actor(m, "a"), u1);
-			UseCaseDiagram.actor(m, "b");
-		}, "u1", "u2", "a", "b");
-		assertFalse(executable(d.link(d.part("u1"), d.part("u1"), UMLUseCaseElementTypes.Include_3003)));
-		assertFalse(executable(d.link(d.part("u2"), d.part("u1"), UMLUseCaseElementTypes.Extend_3001)));
-		assertFalse(executable(d.link(d.part("a"), d.part("b"), UMLUseCaseElementTypes.Association_3004)));
-		assertFalse(executable(d.link(d.part("u1"), d.part("u2"), UMLUseCaseElementTypes.Association_3004)));
-		assertFalse(executable(d.link(d.part("a"), d.part("u1"), UMLUseCaseElementTypes.Association_3004)));
-		assertFalse(executable(d.link(d.part("a"), d.part("u2"), UMLUseCaseElementTypes.Generalization_3002)));
-		assertTrue(executable(d.link(d.part("a"), d.part("b"), UMLUseCaseElementTypes.Generalization_3002)));
 	}
 
 	@Test
@@ -190,9 +172,5 @@ public class UseCaseEditingTest {
 	private EditCommandRequestWrapper destroy() {
 		return new EditCommandRequestWrapper(new DestroyElementRequest(d.editor.getEditingDomain(), false),
 				Collections.EMPTY_MAP);
-	}
-
-	private static boolean executable(Command command) {
-		return command != null && command.canExecute();
 	}
 }
