@@ -12,7 +12,7 @@ import org.eclipse.swt.widgets.Shell;
 import org.eclipse.swt.widgets.Text;
 
 /** Finds the widgets of an open dialog. */
-final class Widgets {
+public final class Widgets {
 
 	static Shell shell(String title) {
 		for (Shell shell : Display.getCurrent().getShells()) {
@@ -25,7 +25,7 @@ final class Widgets {
 
 	/** The dialog button created with the given id (JFace keeps the id as the button's data). */
 	static Button button(Composite parent, int id) {
-		for (Control control : all(parent)) {
+		for (Control control : find(parent, Control.class)) {
 			if (control instanceof Button && Integer.valueOf(id).equals(control.getData())) {
 				return (Button) control;
 			}
@@ -35,7 +35,7 @@ final class Widgets {
 
 	static List<Text> editableTexts(Composite parent) {
 		List<Text> texts = new ArrayList<Text>();
-		for (Control control : all(parent)) {
+		for (Control control : find(parent, Control.class)) {
 			if (control instanceof Text && (control.getStyle() & SWT.READ_ONLY) == 0) {
 				texts.add((Text) control);
 			}
@@ -47,14 +47,16 @@ final class Widgets {
 		button.notifyListeners(SWT.Selection, null);
 	}
 
-	private static List<Control> all(Composite parent) {
-		List<Control> controls = new ArrayList<Control>();
-		for (Control child : parent.getChildren()) {
-			controls.add(child);
-			if (child instanceof Composite) {
-				controls.addAll(all((Composite) child));
+	public static <T> List<T> find(Control control, Class<T> type) {
+		List<T> found = new ArrayList<T>();
+		if (type.isInstance(control)) {
+			found.add(type.cast(control));
+		}
+		if (control instanceof Composite) {
+			for (Control child : ((Composite) control).getChildren()) {
+				found.addAll(find(child, type));
 			}
 		}
-		return controls;
+		return found;
 	}
 }

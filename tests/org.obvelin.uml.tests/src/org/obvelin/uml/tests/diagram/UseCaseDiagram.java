@@ -33,7 +33,6 @@ import org.eclipse.jface.dialogs.IDialogConstants;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.events.MouseEvent;
 import org.eclipse.swt.widgets.Button;
-import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Event;
@@ -53,6 +52,7 @@ import org.obvelin.uml.diagram.usecase.part.UMLUseCaseDiagramEditor;
 import org.obvelin.uml.diagram.usecase.part.UMLUseCaseDiagramEditorPlugin;
 import org.obvelin.uml.diagram.usecase.part.UMLUseCaseDiagramEditorUtil;
 import org.obvelin.uml.diagram.usecase.part.UMLUseCasePaletteFactory;
+import org.obvelin.uml.tests.core.Widgets;
 
 /**
  * A small UML model (model.uml) and a use case diagram of it (model.ucs) in a new project, opened
@@ -217,7 +217,7 @@ final class UseCaseDiagram {
 
 	/** False while the dialog's list is still being filled. */
 	private static boolean answer(Shell shell) {
-		for (Control control : all(shell)) {
+		for (Control control : Widgets.find(shell, Control.class)) {
 			if (control instanceof Table) {
 				if (((Table) control).getItemCount() == 0) {
 					return false;
@@ -226,23 +226,12 @@ final class UseCaseDiagram {
 				control.notifyListeners(SWT.Selection, new Event());
 			}
 		}
-		for (Control control : all(shell)) {
+		for (Control control : Widgets.find(shell, Control.class)) {
 			if (control instanceof Button && Integer.valueOf(IDialogConstants.OK_ID).equals(control.getData())) {
 				control.notifyListeners(SWT.Selection, new Event());
 			}
 		}
 		return true;
-	}
-
-	private static List<Control> all(Composite parent) {
-		List<Control> controls = new ArrayList<Control>();
-		for (Control child : parent.getChildren()) {
-			controls.add(child);
-			if (child instanceof Composite) {
-				controls.addAll(all((Composite) child));
-			}
-		}
-		return controls;
 	}
 
 	private static List<IElementType> list(IElementType... types) {
