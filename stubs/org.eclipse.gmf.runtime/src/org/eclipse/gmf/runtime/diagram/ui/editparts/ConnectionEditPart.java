@@ -15,7 +15,6 @@ import org.eclipse.emf.transaction.TransactionalEditingDomain;
 import org.eclipse.gef.EditPart;
 import org.eclipse.gef.EditPolicy;
 import org.eclipse.gef.Request;
-import org.eclipse.gef.RequestConstants;
 import org.eclipse.gef.editparts.AbstractConnectionEditPart;
 import org.eclipse.gef.editpolicies.ConnectionEndpointEditPolicy;
 import org.eclipse.gmf.runtime.diagram.core.preferences.PreferencesHint;
@@ -127,17 +126,9 @@ public class ConnectionEditPart extends AbstractConnectionEditPart implements IG
 	}
 
 	public void performRequest(Request request) {
-		if (RequestConstants.REQ_OPEN.equals(request.getType())
-				|| RequestConstants.REQ_DIRECT_EDIT.equals(request.getType())) {
-			for (Iterator it = getChildren().iterator(); it.hasNext();) {
-				Object child = it.next();
-				if (child instanceof LabelEditPart) {
-					((LabelEditPart) child).performDirectEdit();
-					return;
-				}
-			}
+		if (!EditPartSupport.editNameLabel(this, request)) {
+			super.performRequest(request);
 		}
-		super.performRequest(request);
 	}
 
 	protected void handleNotificationEvent(Notification notification) {

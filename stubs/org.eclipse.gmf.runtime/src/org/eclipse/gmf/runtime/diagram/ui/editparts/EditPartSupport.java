@@ -13,6 +13,8 @@ import org.eclipse.emf.ecore.EStructuralFeature;
 import org.eclipse.emf.transaction.TransactionalEditingDomain;
 import org.eclipse.emf.transaction.util.TransactionUtil;
 import org.eclipse.gef.EditPart;
+import org.eclipse.gef.Request;
+import org.eclipse.gef.RequestConstants;
 import org.eclipse.gmf.runtime.diagram.core.preferences.PreferencesHint;
 import org.eclipse.gmf.runtime.diagram.core.util.ViewUtil;
 import org.eclipse.gmf.runtime.diagram.ui.parts.DiagramEditDomain;
@@ -48,6 +50,24 @@ final class EditPartSupport {
 			domain = getEditor(part).getEditingDomain();
 		}
 		return domain;
+	}
+
+	/**
+	 * An open or direct edit request on a part starts the in-place edit of its name label; false
+	 * when it is another request or the part has no label.
+	 */
+	static boolean editNameLabel(EditPart part, Request request) {
+		if (RequestConstants.REQ_OPEN.equals(request.getType())
+				|| RequestConstants.REQ_DIRECT_EDIT.equals(request.getType())) {
+			for (Iterator it = part.getChildren().iterator(); it.hasNext();) {
+				Object child = it.next();
+				if (child instanceof LabelEditPart) {
+					((LabelEditPart) child).performDirectEdit();
+					return true;
+				}
+			}
+		}
+		return false;
 	}
 
 	static PreferencesHint getDiagramPreferencesHint(EditPart part) {

@@ -1,7 +1,6 @@
 /* STAND-IN for the GMF runtime, which no registry serves: called members only, written from the callers. */
 package org.eclipse.gmf.runtime.diagram.ui.editparts;
 
-import java.util.Iterator;
 
 import org.eclipse.draw2d.ChopboxAnchor;
 import org.eclipse.draw2d.ConnectionAnchor;
@@ -10,7 +9,6 @@ import org.eclipse.draw2d.XYLayout;
 import org.eclipse.gef.EditPolicy;
 import org.eclipse.gef.NodeEditPart;
 import org.eclipse.gef.Request;
-import org.eclipse.gef.RequestConstants;
 import org.eclipse.gef.requests.DropRequest;
 import org.eclipse.gmf.runtime.diagram.ui.editpolicies.ConnectionHandleEditPolicy;
 import org.eclipse.gmf.runtime.diagram.ui.editpolicies.CreationEditPolicy;
@@ -54,17 +52,9 @@ public abstract class ShapeNodeEditPart extends ShapeEditPart implements NodeEdi
 	}
 
 	public void performRequest(Request request) {
-		if (RequestConstants.REQ_OPEN.equals(request.getType())
-				|| RequestConstants.REQ_DIRECT_EDIT.equals(request.getType())) {
-			for (Iterator it = getChildren().iterator(); it.hasNext();) {
-				Object child = it.next();
-				if (child instanceof LabelEditPart) {
-					((LabelEditPart) child).performDirectEdit();
-					return;
-				}
-			}
+		if (!EditPartSupport.editNameLabel(this, request)) {
+			super.performRequest(request);
 		}
-		super.performRequest(request);
 	}
 
 	private ConnectionAnchor getAnchor(boolean source, Request request) {
