@@ -3,11 +3,12 @@ package org.obvelin.uml.diagram.usecase.edit.parts;
 import org.eclipse.draw2d.BorderLayout;
 import org.eclipse.draw2d.Figure;
 import org.eclipse.draw2d.Graphics;
+import org.eclipse.draw2d.geometry.Dimension;
 import org.eclipse.draw2d.geometry.Rectangle;
 import org.eclipse.gmf.runtime.gef.ui.figures.DefaultSizeNodeFigure;
 
 /**
- * Stick figure of an actor, with the name label below it.
+ * Stick figure of an actor, with the name label below it: the figure is as wide as the whole name.
  */
 public class ActorFigure extends DefaultSizeNodeFigure {
 
@@ -16,11 +17,22 @@ public class ActorFigure extends DefaultSizeNodeFigure {
 		setLayoutManager(new BorderLayout());
 	}
 
+	public Dimension getPreferredSize(int wHint, int hHint) {
+		Dimension size = super.getPreferredSize(wHint, hHint);
+		for (Object child : getChildren()) {
+			size.width = Math.max(size.width, ((Figure) child).getPreferredSize().width);
+		}
+		return size;
+	}
+
 	protected void paintFigure(Graphics g) {
 		Rectangle r = getClientArea();
 		for (Object child : getChildren()) {
 			r.height -= ((Figure) child).getBounds().height;
 		}
+		int width = Math.min(r.width, r.height * 3 / 4);
+		r.x += (r.width - width) / 2;
+		r.width = width;
 		int head = Math.max(4, Math.min(r.width, r.height) / 4);
 		int cx = r.x + r.width / 2;
 		int neck = r.y + head;
