@@ -8,16 +8,24 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.Collections;
 
+import org.eclipse.core.commands.operations.OperationHistoryFactory;
+import org.eclipse.core.runtime.IAdaptable;
+import org.eclipse.core.runtime.IProgressMonitor;
 import org.eclipse.draw2d.Label;
 import org.eclipse.draw2d.geometry.Point;
 import org.eclipse.emf.ecore.EAnnotation;
 import org.eclipse.emf.ecore.EcoreFactory;
+import org.eclipse.emf.ecore.resource.ResourceSet;
+import org.eclipse.emf.ecore.resource.impl.ResourceSetImpl;
 import org.eclipse.emf.transaction.RecordingCommand;
+import org.eclipse.gmf.runtime.common.core.command.CommandResult;
 import org.eclipse.gmf.runtime.diagram.ui.editparts.LabelEditPart;
 import org.eclipse.gmf.runtime.diagram.ui.requests.CreateViewRequest;
 import org.eclipse.gmf.runtime.diagram.ui.requests.EditCommandRequestWrapper;
 import org.eclipse.gmf.runtime.draw2d.ui.figures.FigureUtilities;
+import org.eclipse.gmf.runtime.emf.commands.core.command.AbstractTransactionalCommand;
 import org.eclipse.gmf.runtime.emf.type.core.requests.DestroyElementRequest;
+import org.eclipse.gmf.runtime.notation.Diagram;
 import org.eclipse.gmf.runtime.notation.FillStyle;
 import org.eclipse.gmf.runtime.notation.Node;
 import org.eclipse.gmf.runtime.notation.NotationPackage;
@@ -31,6 +39,7 @@ import org.eclipse.uml2.uml.Model;
 import org.eclipse.uml2.uml.NamedElement;
 import org.eclipse.uml2.uml.UMLFactory;
 import org.eclipse.uml2.uml.UseCase;
+import org.eclipse.ui.IEditorPart;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 import org.obvelin.uml.core.preferences.AppearancePreferences;
@@ -144,6 +153,42 @@ public class UseCaseEditingTest {
 	}
 
 	@Test
+	public void savingWritesTheChangedDiagramAndModel() throws Exception {
+		d = new UseCaseDiagram("save", m -> {
+		});
+		boolean[] dirtyShown = { false };
+		d.editor.addPropertyListener((source, id) -> dirtyShown[0] |= id == IEditorPart.PROP_DIRTY);
+		CreateElementHelper helper = new CreateElementHelper(d.diagram);
+		helper.addCommand(UseCaseDiagram.actor(UMLFactory.eINSTANCE.createModel(), "Customer"),
+				new org.eclipse.swt.graphics.Point(10, 10));
+		helper.executeCommand();
+		assertTrue(dirtyShown[0] && d.editor.isDirty());
+		d.diagram.getDiagramEditDomain().getDiagramCommandStack().undo();
+		assertFalse(d.editor.isDirty());
+		d.diagram.getDiagramEditDomain().getDiagramCommandStack().redo();
+		Actor actor = (Actor) d.model.getPackagedElement("Customer");
+		d.editor.getDiagramGraphicalViewer().flush();
+		d.part(actor).getFigure().getUpdateManager().performUpdate();
+		Label name = (Label) ((LabelEditPart) d.part(actor).getChildren().get(0)).getFigure();
+		assertEquals("Customer", name.getSubStringText());
+
+		d.editor.doSave(null);
+		assertFalse(d.editor.isDirty());
+		// property sections run their commands through the operation history, also when nothing changes
+		renameThroughHistory(actor, "Customer");
+		assertFalse(d.editor.isDirty());
+		renameThroughHistory(actor, "Member");
+		assertTrue(d.editor.isDirty());
+		d.editor.doSave(null);
+
+		ResourceSet set = new ResourceSetImpl();
+		Model saved = (Model) set.getResource(d.model.eResource().getURI(), true).getContents().get(0);
+		Diagram diagram = (Diagram) set.getResource(d.diagram.getDiagramView().eResource().getURI(), true)
+				.getContents().get(0);
+		assertSame(saved.getPackagedElement("Member"), ((View) diagram.getChildren().get(0)).getElement());
+	}
+
+	@Test
 	public void notesAreStyledFromThePreferences() throws Exception {
 		IPreferenceStore store = UMLUseCaseDiagramEditorPlugin.getInstance().getPreferenceStore();
 		RGB color = new RGB(1, 2, 3);
@@ -160,6 +205,17 @@ public class UseCaseEditingTest {
 		} finally {
 			store.setToDefault(AppearancePreferences.NOTE_FILL_COLOR);
 		}
+	}
+
+	private void renameThroughHistory(NamedElement element, String name) throws Exception {
+		OperationHistoryFactory.getOperationHistory().execute(new AbstractTransactionalCommand(
+				d.editor.getEditingDomain(), "rename", null) {
+
+			protected CommandResult doExecuteWithResult(IProgressMonitor monitor, IAdaptable info) {
+				element.setName(name);
+				return CommandResult.newOKCommandResult();
+			}
+		}, null, null);
 	}
 
 	/** Renames in place: the text typed in the name label. */

@@ -4,19 +4,27 @@ package org.eclipse.gmf.runtime.diagram.ui.resources.editor.parts;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.EventObject;
 import java.util.Iterator;
 import java.util.List;
 
+import org.eclipse.core.commands.operations.IOperationHistoryListener;
+import org.eclipse.core.commands.operations.IUndoableOperation;
+import org.eclipse.core.commands.operations.OperationHistoryEvent;
 import org.eclipse.core.resources.IFile;
 import org.eclipse.core.runtime.IAdaptable;
 import org.eclipse.core.runtime.IProgressMonitor;
 import org.eclipse.core.runtime.IStatus;
 import org.eclipse.core.runtime.Status;
 import org.eclipse.draw2d.geometry.Dimension;
+import org.eclipse.emf.common.notify.Notification;
+import org.eclipse.emf.common.notify.impl.AdapterImpl;
 import org.eclipse.emf.common.util.URI;
 import org.eclipse.emf.ecore.EObject;
 import org.eclipse.emf.ecore.resource.Resource;
+import org.eclipse.emf.ecore.resource.ResourceSet;
 import org.eclipse.emf.transaction.TransactionalEditingDomain;
+import org.eclipse.emf.workspace.IWorkspaceCommandStack;
 import org.eclipse.gef.ContextMenuProvider;
 import org.eclipse.gef.EditPartViewer;
 import org.eclipse.gef.GraphicalViewer;
@@ -56,7 +64,10 @@ import org.eclipse.ui.views.properties.tabbed.TabbedPropertySheetPage;
  * Editor of a diagram file: loads the file's resource into a transactional editing domain and
  * shows its diagram in a GEF viewer (edit parts from the EditPartService) beside a palette, with
  * the context menu of createContextMenuProvider, drops of model elements, grid settings from the
- * diagram preferences, tabbed properties and save.
+ * diagram preferences, tabbed properties and save. It is dirty while its command stack, or the
+ * operation history of its editing domain (commands of property sections), is away from the saved
+ * state and a workspace resource of the editing domain has changed; save writes every changed one
+ * (the diagram and its model).
  */
 public class DiagramDocumentEditor extends GraphicalEditorWithFlyoutPalette implements
 		ITabbedPropertySheetPageContributor {
@@ -69,6 +80,22 @@ public class DiagramDocumentEditor extends GraphicalEditorWithFlyoutPalette impl
 
 	private PaletteRoot paletteRoot;
 
+	private IWorkspaceCommandStack historyStack;
+
+	private IUndoableOperation savedOperation;
+
+	private final IOperationHistoryListener historyListener = new IOperationHistoryListener() {
+
+		public void historyNotification(OperationHistoryEvent event) {
+			int type = event.getEventType();
+			if ((type == OperationHistoryEvent.DONE || type == OperationHistoryEvent.UNDONE
+					|| type == OperationHistoryEvent.REDONE)
+					&& event.getOperation().hasContext(historyStack.getDefaultUndoContext())) {
+				firePropertyChange(PROP_DIRTY);
+			}
+		}
+	};
+
 	public DiagramDocumentEditor() {
 		setEditDomain(new DiagramEditDomain(this));
 	}
@@ -79,6 +106,17 @@ public class DiagramDocumentEditor extends GraphicalEditorWithFlyoutPalette impl
 			throw new PartInitException("Not a workspace file: " + input.getName()); //$NON-NLS-1$
 		}
 		editingDomain = GMFEditingDomainFactory.INSTANCE.createEditingDomain();
+		historyStack = (IWorkspaceCommandStack) editingDomain.getCommandStack();
+		historyStack.getOperationHistory().addOperationHistoryListener(historyListener);
+		final ResourceSet resourceSet = editingDomain.getResourceSet();
+		resourceSet.eAdapters().add(new AdapterImpl() {
+
+			public void notifyChanged(Notification msg) {
+				if (msg.getNotifier() == resourceSet && msg.getEventType() == Notification.ADD) {
+					((Resource) msg.getNewValue()).setTrackingModification(true);
+				}
+			}
+		});
 		try {
 			resource = editingDomain.getResourceSet().getResource(
 					URI.createPlatformResourceURI(file.getFullPath().toString(), true), true);
@@ -211,13 +249,42 @@ public class DiagramDocumentEditor extends GraphicalEditorWithFlyoutPalette impl
 		});
 	}
 
+	public boolean isDirty() {
+		boolean moved = super.isDirty()
+				|| historyStack.getOperationHistory().getUndoOperation(historyStack.getDefaultUndoContext()) != savedOperation;
+		return moved && !getModifiedResources().isEmpty();
+	}
+
+	/**
+	 * The workspace resources of the editing domain changed since they were loaded or saved.
+	 */
+	private List getModifiedResources() {
+		List modified = new ArrayList();
+		for (Iterator it = editingDomain.getResourceSet().getResources().iterator(); it.hasNext();) {
+			Resource changed = (Resource) it.next();
+			if (changed.isModified() && changed.getURI().isPlatformResource()) {
+				modified.add(changed);
+			}
+		}
+		return modified;
+	}
+
+	public void commandStackChanged(EventObject event) {
+		super.commandStackChanged(event);
+		firePropertyChange(PROP_DIRTY);
+	}
+
 	public void doSave(IProgressMonitor monitor) {
 		try {
-			resource.save(Collections.EMPTY_MAP);
-			getCommandStack().markSaveLocation();
+			for (Iterator it = getModifiedResources().iterator(); it.hasNext();) {
+				((Resource) it.next()).save(Collections.EMPTY_MAP);
+			}
 		} catch (IOException e) {
 			throw new IllegalStateException(e);
 		}
+		savedOperation = historyStack.getOperationHistory().getUndoOperation(historyStack.getDefaultUndoContext());
+		getCommandStack().markSaveLocation();
+		firePropertyChange(PROP_DIRTY);
 	}
 
 	public String getContributorId() {
@@ -236,6 +303,9 @@ public class DiagramDocumentEditor extends GraphicalEditorWithFlyoutPalette impl
 
 	public void dispose() {
 		super.dispose();
+		if (historyStack != null) {
+			historyStack.getOperationHistory().removeOperationHistoryListener(historyListener);
+		}
 		if (editingDomain != null) {
 			editingDomain.dispose();
 		}
