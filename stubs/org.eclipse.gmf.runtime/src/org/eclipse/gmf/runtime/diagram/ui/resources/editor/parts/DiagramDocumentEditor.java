@@ -74,8 +74,6 @@ public class DiagramDocumentEditor extends GraphicalEditorWithFlyoutPalette impl
 
 	private TransactionalEditingDomain editingDomain;
 
-	private Resource resource;
-
 	private Diagram diagram;
 
 	private PaletteRoot paletteRoot;
@@ -117,8 +115,9 @@ public class DiagramDocumentEditor extends GraphicalEditorWithFlyoutPalette impl
 				}
 			}
 		});
+		Resource resource;
 		try {
-			resource = editingDomain.getResourceSet().getResource(
+			resource = resourceSet.getResource(
 					URI.createPlatformResourceURI(file.getFullPath().toString(), true), true);
 		} catch (RuntimeException e) {
 			throw new PartInitException(new Status(IStatus.ERROR, "org.eclipse.gmf.runtime.standin", //$NON-NLS-1$
@@ -250,9 +249,15 @@ public class DiagramDocumentEditor extends GraphicalEditorWithFlyoutPalette impl
 	}
 
 	public boolean isDirty() {
-		boolean moved = super.isDirty()
-				|| historyStack.getOperationHistory().getUndoOperation(historyStack.getDefaultUndoContext()) != savedOperation;
+		boolean moved = super.isDirty() || getLastOperation() != savedOperation;
 		return moved && !getModifiedResources().isEmpty();
+	}
+
+	/**
+	 * The operation of this editor's editing domain that the operation history would undo next.
+	 */
+	private IUndoableOperation getLastOperation() {
+		return historyStack.getOperationHistory().getUndoOperation(historyStack.getDefaultUndoContext());
 	}
 
 	/**
@@ -282,7 +287,7 @@ public class DiagramDocumentEditor extends GraphicalEditorWithFlyoutPalette impl
 		} catch (IOException e) {
 			throw new IllegalStateException(e);
 		}
-		savedOperation = historyStack.getOperationHistory().getUndoOperation(historyStack.getDefaultUndoContext());
+		savedOperation = getLastOperation();
 		getCommandStack().markSaveLocation();
 		firePropertyChange(PROP_DIRTY);
 	}
