@@ -58,6 +58,7 @@ public class SkinWizardsTest {
 		ExportSkin wizard = (ExportSkin) PlatformUI.getWorkbench().getExportWizardRegistry()
 				.findWizard(ExportSkin.class.getName()).createWizard();
 		WizardDialog dialog = open(wizard);
+		assertFalse(Widgets.button(dialog.getShell(), IDialogConstants.FINISH_ID).isEnabled());
 		((SaveSkin) wizard.getPages()[0]).setFilePath(file.getPath());
 		assertTrue(wizard.performFinish());
 		dialog.close();

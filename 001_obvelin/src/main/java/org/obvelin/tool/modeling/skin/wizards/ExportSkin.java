@@ -35,7 +35,6 @@ public class ExportSkin extends Wizard implements IExportWizard {
      */
     public boolean performFinish() {
         SkinSetting skinSetting = new SkinSetting();
-        skinSetting.exportSkin(saveSkin.getFilePath());
-        return true;
+        return skinSetting.exportSkin(saveSkin.getFilePath());
     }
 }

@@ -58,7 +58,6 @@ public class ImportSkin extends Wizard implements IImportWizard {
 	public boolean performFinish() {
 		SkinSetting skinSetting = new SkinSetting();
 		// The page's path is non-null here, because canFinish gates this call.
-		skinSetting.importSkin(selectingSkin.getFilePath());
-		return true;
+		return skinSetting.importSkin(selectingSkin.getFilePath());
 	}
 }

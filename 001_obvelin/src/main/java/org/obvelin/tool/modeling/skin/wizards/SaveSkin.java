@@ -15,7 +15,7 @@ import org.obvelin.uml.core.message.CoreMessages;
 
 /**
  * Wizard page for the export target. The path comes only from the browse dialog, and the text
- * field just shows it.
+ * field just shows it. The page is complete once a path has been chosen.
  */
 public class SaveSkin extends WizardPage {
 	protected String filePath;
@@ -44,13 +44,11 @@ public class SaveSkin extends WizardPage {
 		browseBn.addSelectionListener(new SelectionAdapter() {
 			public void widgetSelected(SelectionEvent e) {
 				FileDialog fileDialog = new FileDialog(c.getShell(), SWT.NONE);
-				// The result is stored before the null check, so cancelling resets the path to
-				// null while the field keeps its old text.
-				setFilePath(fileDialog.open());
-				// the dialog returns null when cancelled
-				if (getFilePath() != null) {
+				String path = fileDialog.open();
+				// the dialog returns null when cancelled, and an earlier choice is then kept
+				if (path != null) {
+					setFilePath(path);
 					text.setText(getFilePath());
-					// The page is never set back to incomplete.
 					setPageComplete(true);
 				}
 			}
@@ -58,6 +56,7 @@ public class SaveSkin extends WizardPage {
 		});
 		
 		setControl(c);
+		setPageComplete(false);
 	}
 	public String getFilePath() {
 		return filePath;

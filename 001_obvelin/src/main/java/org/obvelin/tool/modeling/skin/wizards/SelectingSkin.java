@@ -48,12 +48,10 @@ public class SelectingSkin extends WizardPage {
 		browseBn.addSelectionListener(new SelectionAdapter() {
 			public void widgetSelected(SelectionEvent e) {
 				FileDialog fileDialog = new FileDialog(c.getShell(), SWT.NONE);
-				// The result is stored before the null check. Cancelling after an earlier choice
-				// resets the path to null, which disables Finish in ImportSkin, while the field
-				// keeps its old text.
-				setFilePath(fileDialog.open());
-				// the dialog returns null when cancelled
-				if (getFilePath() != null) {
+				String path = fileDialog.open();
+				// the dialog returns null when cancelled, and an earlier choice is then kept
+				if (path != null) {
+					setFilePath(path);
 					text.setText(getFilePath());
 					// The page is never set back to incomplete, and ImportSkin.canFinish checks
 					// the path instead.

@@ -77,10 +77,12 @@ public class SkinSetting {
 		elementStorage = new ElementStorage();
 	}
 
-	// read the skin file and set its looks as current preferences.
-	public void importSkin(String path) {
-		// A failed load is only printed, and the loop then sees whatever the resource holds.
+	// read the skin file and set its looks as current preferences; false when it cannot be loaded.
+	public boolean importSkin(String path) {
+		// A failed load is printed, and nothing is imported.
 		Resource resource = importWork(path);
+		if (resource == null)
+			return false;
 		EList first = resource.getContents();
 		for (Iterator iter = first.iterator(); iter.hasNext();) {
 			EObject eObject = (EObject) iter.next();
@@ -96,7 +98,7 @@ public class SkinSetting {
 				}
 			}
 		}
-		
+		return true;
 	}
 
 	/*
@@ -143,8 +145,8 @@ public class SkinSetting {
 	
 	
 	
-	// exports the skin settings
-	public void exportSkin(String outputPath) {
+	// exports the skin settings; false when the file cannot be written
+	public boolean exportSkin(String outputPath) {
 		
 		// This must run first, because processFields appends into lookList.
 		initExport();
@@ -154,7 +156,7 @@ public class SkinSetting {
 	
 		processFields(elements);
 		
-		exportWork(outputPath);
+		return exportWork(outputPath);
 	}
 
 	/**
@@ -230,7 +232,7 @@ public class SkinSetting {
 	/* 
 	 * export everything to the skin output.
 	 */
-	private void exportWork(String outputPath) {
+	private boolean exportWork(String outputPath) {
 		// Obtain a new resource set
 		ResourceSet resSet = new ResourceSetImpl();
 		// Create a resource
@@ -244,12 +246,13 @@ public class SkinSetting {
 		Resource resource = resSet.createResource(uri);
 		resource.getContents().add(definition);
 		try {
-			// An IOException is only printed, and the wizard still reports success.
+			// An IOException is printed, and the wizard reports the failure.
 			resource.save(null);
 		} catch (IOException e) {
 			e.printStackTrace();
+			return false;
 		}
-
+		return true;
 	}
 	
 	
@@ -259,10 +262,9 @@ public class SkinSetting {
 	 * @param field
 	 */
 	private void exportFont(String field) {
-		// This reads the key's default font, not its current value. The color, index and boolean
-		// exporters read current values.
+		// Like the color, index and boolean exporters, this reads the key's current value.
 		FontData[] fontData = PreferenceConverter
-		.getDefaultFontDataArray(store, field);
+		.getFontDataArray(store, field);
 
 		Look fontLook = SkinFactory.eINSTANCE.createLook();
 		fontLook.setTargetType(field);
@@ -342,6 +344,7 @@ public class SkinSetting {
 
 		} catch (Exception e2) {
 			e2.printStackTrace();
+			return null;
 		}
 		return resource;
 	}
