@@ -1,5 +1,6 @@
 package org.obvelin.uml.tests.diagram;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
 
@@ -9,6 +10,7 @@ import org.eclipse.jface.action.IMenuManager;
 import org.eclipse.jface.action.MenuManager;
 import org.eclipse.jface.viewers.StructuredSelection;
 import org.eclipse.uml2.uml.UMLPackage;
+import org.eclipse.uml2.uml.UseCase;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 import org.obvelin.uml.core.actions.DiagramImportAction;
@@ -29,8 +31,11 @@ public class ContextMenuTest {
 	@Test
 	public void menusForNoneOneAndSeveralElements() throws Exception {
 		d = new UseCaseDiagram("menu", m -> {
-			UseCaseDiagram.associate(UseCaseDiagram.actor(m, "a"), UseCaseDiagram.useCase(m, "u"));
+			UseCase u = UseCaseDiagram.useCase(m, "u");
+			UseCaseDiagram.associate(UseCaseDiagram.actor(m, "a"), u);
 			m.createNestedPackage("s", UMLPackage.Literals.MODEL);
+			u.createInclude("i1", UseCaseDiagram.useCase(m, "v"));
+			u.createInclude("i2", UseCaseDiagram.useCase(m, "w"));
 		}, "a", "u", "s");
 		GraphicalViewer viewer = d.editor.getDiagramGraphicalViewer();
 		UMLContextMenuProvider provider = (UMLContextMenuProvider) viewer.getContextMenu();
@@ -45,6 +50,11 @@ public class ContextMenuTest {
 		assertNotNull(one.find("cut"));
 		assertNull(one.find(PackageImportAction.ID));
 		assertNotNull(submenu(submenu(one, CoreMessages.ContextMenuProvider_ConnectionGroup_label), "Association"));
+
+		// one entry for each hidden include, then a separator and show all
+		viewer.select(d.part("u"));
+		assertEquals(4, submenu(submenu(build(provider), CoreMessages.ContextMenuProvider_ConnectionGroup_label),
+				"Include").getItems().length);
 
 		viewer.select(d.part("s"));
 		assertNotNull(build(provider).find(PackageImportAction.ID));

@@ -77,12 +77,11 @@ public class ModelCanonicalFinder {
 		for(EReference reference : eObject.eClass().getEAllReferences()){
 			if(reference.isMany()){
 				Object ref= eObject.eGet( reference);
-				// only the first directed relationship of each many-valued reference is taken
+				// every directed relationship of each many-valued reference is taken
 				for(Object obj :(EList)ref){
 					
 					if(obj instanceof DirectedRelationship){
 						elementsHolder.add(((DirectedRelationship)obj));
-						break;
 					}
 					
 				}
@@ -91,9 +90,6 @@ public class ModelCanonicalFinder {
 			Object ref= eObject.eGet(reference);
 			if(ref instanceof DirectedRelationship){
 				elementsHolder.add((DirectedRelationship)ref);
-				// This break leaves the whole reference loop, so references after the first
-				// single-valued directed relationship are not examined.
-				break;
 			}
 		}
 		EObject container=eObject.eContainer();
