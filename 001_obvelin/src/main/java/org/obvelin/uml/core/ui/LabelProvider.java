@@ -79,10 +79,14 @@ public class LabelProvider implements ILabelProvider {
 
     private static Image getDecoratedImage(ImageDescriptor imageDescriptor,
             int flags) {
-        // Images are cached by descriptor hash followed by the flags, so hash 1234 with flags 0
-        // gives the key "12340".
+        // An element without a provided image gets none.
+        if (imageDescriptor == null) {
+            return null;
+        }
+        // Images are cached by descriptor hash and flags, so hash 1234 with flags 0 gives the key
+        // "1234:0".
         Image result = getImageRegistry().get(
-                imageDescriptor.hashCode() + String.valueOf(flags));
+                imageDescriptor.hashCode() + ":" + String.valueOf(flags));
         if (result == null) {
             Image image = ExtendedImageRegistry.getInstance().getImage(
                     imageDescriptor);
@@ -94,7 +98,7 @@ public class LabelProvider implements ILabelProvider {
                             bounds.height));
             result = javaImageDescriptor.createImage();
             getImageRegistry().put(
-                    imageDescriptor.hashCode() + String.valueOf(flags), result);
+                    imageDescriptor.hashCode() + ":" + String.valueOf(flags), result);
         }
         return result;
     }
