@@ -100,13 +100,15 @@ public class InsertViewWithAncestors extends AbstractTransactionalCommand {
                 command = rootEditpart.getCommand(createViewRequest);
                 if (command != null && command.canExecute()) {
                     rootEditpart.getDiagramEditDomain().getDiagramCommandStack().execute(command);
-                    // The edit part of the new view hosts the next child. If it cannot be found,
-                    // the remaining ancestors are skipped and OK is returned. If no type works for
-                    // a child, the next child is tried against the same edit part.
+                    // The edit part of the new view hosts the next child, and the child is its
+                    // container. If it cannot be found, the remaining ancestors are skipped and OK
+                    // is returned. If no type works for a child, the next child is tried against
+                    // the same edit part.
                     rootEditpart = IGraphicalEditPartFinder.findGraphicalEditpart(context, child);
                     if (rootEditpart == null) {
                         return CommandResult.newOKCommandResult();
                     }
+                    container = child;
                     targetElementType = elementType;
                     break;
                 }

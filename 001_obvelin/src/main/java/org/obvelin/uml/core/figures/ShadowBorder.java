@@ -47,9 +47,8 @@ public class ShadowBorder extends AbstractShadowBorder {
 			tempRect.translate(0, getWidth());
 			break;
 		case PositionConstants.EAST:
-			tempRect.translate(getWidth(), 0);
-			break;
 		case PositionConstants.NORTH_EAST:
+			tempRect.translate(getWidth(), 0);
 			break;
 		case PositionConstants.SOUTH_EAST:
 			tempRect.translate(getWidth(), getWidth());

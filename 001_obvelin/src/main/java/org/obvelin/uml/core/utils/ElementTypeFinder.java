@@ -74,11 +74,10 @@ public class ElementTypeFinder {
 	}
 
 	/**
-	 * A null target accepts everything, even a source that one of the exclusives would reject,
-	 * because the exclusives are only checked after this line.
+	 * A null target accepts every source that none of the exclusives rejects.
 	 */
 	protected static boolean typesMatching(EClassifier source, EClassifier target, Collection<EClassifier> exclusives) {
-		if (target == null)
+		if (target == null && exclusives == null)
 			return true;
 
 		if (exclusives != null) {

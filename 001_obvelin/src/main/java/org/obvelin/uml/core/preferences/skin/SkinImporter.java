@@ -38,8 +38,7 @@ public class SkinImporter {
 			URL url = Platform.resolve(location);
 			String path = url.getPath();
 			URI.createFileURI(path);
-			importing(store, path);
-			return true;
+			return importing(store, path);
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
