@@ -54,11 +54,11 @@ public abstract class AbstractElementsAction extends AbstractActionHandler {
 	 * Walks the edit part tree depth-first and adds the semantic element of every graphical
 	 * descendant, so nested views also count as being on the diagram.
 	 */
-	protected void computeElementsOnDiagram(IGraphicalEditPart packageEditPart, Collection<org.eclipse.emf.ecore.EObject> collector) {
-		for (Object obj : packageEditPart.getChildren()) {
+	protected void computeElementsOnDiagram(IGraphicalEditPart parentEditPart, Collection<org.eclipse.emf.ecore.EObject> collector) {
+		for (Object obj : parentEditPart.getChildren()) {
 			if (obj instanceof IGraphicalEditPart) {
 				IGraphicalEditPart childEP = (IGraphicalEditPart) obj;
-				collector.add((org.eclipse.emf.ecore.EObject) childEP.getNotationView().getElement());
+				collector.add(childEP.getNotationView().getElement());
 				computeElementsOnDiagram(childEP, collector);
 			}
 		}
@@ -68,12 +68,12 @@ public abstract class AbstractElementsAction extends AbstractActionHandler {
 	 * Removes from the second collection every element found in the first. The second collection
 	 * is changed in place, and the first is left as it was.
 	 */
-	protected void computeHiddenElements(Collection set1, Collection Set2) {
-		for (Iterator iter = set1.iterator(); iter.hasNext();) {
+	protected void computeHiddenElements(Collection elementsOnDiagram, Collection elements) {
+		for (Iterator iter = elementsOnDiagram.iterator(); iter.hasNext();) {
 			if (iter != null) {
 				Object obj = iter.next();
-				if (Set2.contains(obj)) {
-					Set2.remove(obj);
+				if (elements.contains(obj)) {
+					elements.remove(obj);
 				}
 			}
 		}
@@ -91,9 +91,9 @@ public abstract class AbstractElementsAction extends AbstractActionHandler {
 			// is chained into one command, so the whole import runs and undoes as a single step.
 			for (int i = 0; i < result.length; i++) {
 				EObject e = (EObject) result[i];
-				IElementType[] eltype = ElementTypeRegistry.getInstance().getAllTypesMatching(e);
-				for (IElementType typed : eltype) {
-					Command cc = createCommand(e, typed, plocation);
+				IElementType[] elementTypes = ElementTypeRegistry.getInstance().getAllTypesMatching(e);
+				for (IElementType elementType : elementTypes) {
+					Command cc = createCommand(e, elementType, plocation);
 					if (cc != null && cc.canExecute()) {
 						if (cmd == null) {
 							cmd = cc;
@@ -110,10 +110,9 @@ public abstract class AbstractElementsAction extends AbstractActionHandler {
 		}
 	}
 
-	protected Command createCommand(EObject e, IElementType typed, org.eclipse.draw2d.geometry.Point plocation) {
-		Command cc = CreateViewRequestHelper.getCreateViewCommend(typed,
+	protected Command createCommand(EObject e, IElementType elementType, org.eclipse.draw2d.geometry.Point plocation) {
+		return CreateViewRequestHelper.getCreateViewCommend(elementType,
 				e, Node.class, plocation, this.containerEditPart);
-		return cc;
 	}
 
 	public abstract void refresh();

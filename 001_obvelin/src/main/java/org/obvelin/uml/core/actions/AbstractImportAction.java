@@ -41,15 +41,15 @@ public abstract class AbstractImportAction extends AbstractElementsAction {
 		this.selectionChanged(getStructuredSelection());
 		if (this.containerEditPart != null) {
 			Display display = Display.getDefault();
-			Point cursorLocation = display.getCursorLocation();
-			RootEditPart parts = containerEditPart.getRoot();
-			if (parts == null) {
+			Point screenLocation = display.getCursorLocation();
+			RootEditPart root = containerEditPart.getRoot();
+			if (root == null) {
 				return;
 			}
-			EditPartViewer v = parts.getViewer();
+			EditPartViewer v = root.getViewer();
 			// The display gives screen coordinates. They are converted to the viewer control's
 			// coordinates when it has a control, so new views land under the mouse pointer.
-			this.cursorLocation = new Point(cursorLocation.x, cursorLocation.y);
+			this.cursorLocation = new Point(screenLocation.x, screenLocation.y);
 			Canvas control = (Canvas) v.getControl();
 			if (control != null) {
 				this.cursorLocation = control.toControl(this.cursorLocation);

@@ -5,6 +5,7 @@ import java.util.Iterator;
 
 import org.eclipse.gef.EditPart;
 import org.eclipse.gef.Request;
+import org.eclipse.gef.RequestConstants;
 import org.eclipse.gef.commands.Command;
 import org.eclipse.gef.commands.CompoundCommand;
 import org.eclipse.gef.requests.GroupRequest;
@@ -40,8 +41,7 @@ public class HideAllRelationshipsAction extends Action {
 	}
 
 	protected GroupRequest createTargetRequest() {
-		GroupRequest deleteReq = new GroupRequest("delete");
-		return deleteReq;
+		return new GroupRequest(RequestConstants.REQ_DELETE);
 	}
 
 	/**
@@ -77,7 +77,7 @@ public class HideAllRelationshipsAction extends Action {
 			// The command stack comes from the first relationship's edit part. The collection must
 			// therefore hold at least one element, and all of its edit parts must belong to that
 			// diagram.
-			IGraphicalEditPart sourceEditPart = (IGraphicalEditPart) relationships.iterator().next();
+			IGraphicalEditPart sourceEditPart = relationships.iterator().next();
 			sourceEditPart.getDiagramEditDomain().getDiagramCommandStack().execute(c);
 		}
 	}

@@ -33,15 +33,15 @@ public class PackageImportAction extends AbstractImportAction {
 	 * then skipped.
 	 */
 	@Override
-	protected Command createCommand(EObject e, IElementType typed, Point plocation) {
-		Command cc = CreateViewRequestHelper.getCreateViewCommend(typed,
+	protected Command createCommand(EObject e, IElementType elementType, Point plocation) {
+		Command cc = CreateViewRequestHelper.getCreateViewCommend(elementType,
 				e, Node.class, plocation, this.containerEditPart);
 		if (cc != null && cc.canExecute()) {
 			return cc;
 		}
 		for (Iterator iter = containerEditPart.getChildren().iterator(); iter.hasNext();) {
 			Object object = iter.next();
-			cc = CreateViewRequestHelper.getCreateViewCommend(typed,
+			cc = CreateViewRequestHelper.getCreateViewCommend(elementType,
 					e, Node.class, plocation, (IGraphicalEditPart) object);
 			if (cc != null && cc.canExecute()) {
 				return cc;

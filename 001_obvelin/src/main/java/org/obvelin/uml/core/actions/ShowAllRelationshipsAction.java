@@ -32,7 +32,7 @@ public class ShowAllRelationshipsAction extends Action {
 	protected IGraphicalEditPart sourceEditPart;
 
 	public ShowAllRelationshipsAction(String text, IGraphicalEditPart sourceEditPart, Collection<Relationship> relationships) {
-		this(text, sourceEditPart, relationships, 0);
+		this(text, sourceEditPart, relationships, AS_UNSPECIFIED);
 	}
 
 	public ShowAllRelationshipsAction(String text, IGraphicalEditPart sourceEditPart, Collection<Relationship> relationships, int style) {
@@ -109,23 +109,23 @@ public class ShowAllRelationshipsAction extends Action {
 		int y = ((Integer) sourceEditPart.getStructuralFeatureValue(NotationPackage.eINSTANCE.getLocation_Y())).intValue();
 		// Example for a source at (100,100) sized 80x40: i=0 gives y=160, i=1 gives x=200, i=2
 		// gives y=40, i=3 gives x=0, and i=4 gives y=220.
-		int denominator = i / 4;
-		int fraction = i % 4;
+		int ring = i / 4;
+		int side = i % 4;
 
 		// The source must be a ShapeEditPart, or this cast fails.
 		Dimension d = ((ShapeEditPart) sourceEditPart).getSize();
 
-		if (fraction == 0) {
-			y += denominator * (d.height + OFFSET) + (d.height + OFFSET);
+		if (side == 0) {
+			y += ring * (d.height + OFFSET) + (d.height + OFFSET);
 		}
-		if (fraction == 1) {
-			x += denominator * (d.width + OFFSET) + (d.width + OFFSET);
+		if (side == 1) {
+			x += ring * (d.width + OFFSET) + (d.width + OFFSET);
 		}
-		if (fraction == 2) {
-			y -= denominator * (d.height + OFFSET) + (d.height + OFFSET);
+		if (side == 2) {
+			y -= ring * (d.height + OFFSET) + (d.height + OFFSET);
 		}
-		if (fraction == 3) {
-			x -= denominator * (d.width + OFFSET) + (d.width + OFFSET);
+		if (side == 3) {
+			x -= ring * (d.width + OFFSET) + (d.width + OFFSET);
 		}
 
 		SetBoundsCommand cmd = new SetBoundsCommand(targetEP.getEditingDomain(), "", new EObjectAdapter(targetEP.getNotationView()), new Point(x, y));

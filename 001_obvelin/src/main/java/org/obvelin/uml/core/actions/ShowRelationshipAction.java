@@ -37,7 +37,7 @@ public class ShowRelationshipAction extends Action {
 	 *            the relationship to show
 	 */
 	public ShowRelationshipAction(String text, IGraphicalEditPart sourceEditPart, Relationship relationship) {
-		this(text, sourceEditPart, relationship, 0);
+		this(text, sourceEditPart, relationship, AS_UNSPECIFIED);
 	}
 
 	/**

@@ -57,14 +57,14 @@ public class InsertViewWithAncestors extends AbstractTransactionalCommand {
 
     protected CommandResult doExecuteWithResult(IProgressMonitor monitor, IAdaptable info) throws ExecutionException {
         // find ancestor editparts.
-        IGraphicalEditPart rootEditpart = null;
+        IGraphicalEditPart containerEditPart = null;
         // Walks up the containment chain, stacking each element that has no edit part, until one
         // that is shown is found. The outermost missing ancestor ends up on top of the stack.
         Stack<EObject> nodes = new Stack<EObject>();
         EObject current = model;
         while (current != null) {
-            rootEditpart = IGraphicalEditPartFinder.findGraphicalEditpart(context, current);
-            if (rootEditpart != null) {
+            containerEditPart = IGraphicalEditPartFinder.findGraphicalEditpart(context, current);
+            if (containerEditPart != null) {
                 break;
             } else {
                 nodes.add(current);
@@ -72,18 +72,18 @@ public class InsertViewWithAncestors extends AbstractTransactionalCommand {
             }
         }
         // The element is already shown, so there is nothing to insert.
-        if (rootEditpart != null && nodes.size() < 1) {
+        if (containerEditPart != null && nodes.size() < 1) {
             return CommandResult.newCancelledCommandResult();
         }
         // Neither the element nor any of its ancestors is shown anywhere in the diagram.
-        if (rootEditpart == null) {
+        if (containerEditPart == null) {
             return CommandResult.newCancelledCommandResult();
         }
-        EObject container = rootEditpart.getNotationView().getElement();
+        EObject container = containerEditPart.getNotationView().getElement();
         // Popping goes from the outermost missing ancestor down to the element, so each new view
         // is created inside the one made in the step before.
         while (!nodes.isEmpty()) {
-            EObject child = (EObject) nodes.pop();
+            EObject child = nodes.pop();
             // get element types;
             Map<IElementType, EReference> elementTypeMap = ElementTypeFinder.getAllTypesMatching(container,
                     child.eClass());
@@ -97,15 +97,15 @@ public class InsertViewWithAncestors extends AbstractTransactionalCommand {
                 // The first element type whose view command can execute is used. The command runs
                 // directly on the diagram command stack, not inside this command's own
                 // transaction.
-                command = rootEditpart.getCommand(createViewRequest);
+                command = containerEditPart.getCommand(createViewRequest);
                 if (command != null && command.canExecute()) {
-                    rootEditpart.getDiagramEditDomain().getDiagramCommandStack().execute(command);
+                    containerEditPart.getDiagramEditDomain().getDiagramCommandStack().execute(command);
                     // The edit part of the new view hosts the next child, and the child is its
                     // container. If it cannot be found, the remaining ancestors are skipped and OK
                     // is returned. If no type works for a child, the next child is tried against
                     // the same edit part.
-                    rootEditpart = IGraphicalEditPartFinder.findGraphicalEditpart(context, child);
-                    if (rootEditpart == null) {
+                    containerEditPart = IGraphicalEditPartFinder.findGraphicalEditpart(context, child);
+                    if (containerEditPart == null) {
                         return CommandResult.newOKCommandResult();
                     }
                     container = child;

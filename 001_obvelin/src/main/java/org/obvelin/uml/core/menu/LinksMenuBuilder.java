@@ -57,11 +57,11 @@ public class LinksMenuBuilder {
 		for (Object object : sourcePart.getSourceConnections()) {
 			if (object instanceof IGraphicalEditPart) {
 				IGraphicalEditPart editPart = (IGraphicalEditPart) object;
-				EObject target = editPart.getNotationView().getElement();
-				if (target instanceof Relationship) {
-					shownConnections.add((Relationship) target);
+				EObject element = editPart.getNotationView().getElement();
+				if (element instanceof Relationship) {
+					shownConnections.add((Relationship) element);
 					shownEditPartConnections.add(editPart);
-					EClass category = target.eClass();
+					EClass category = element.eClass();
 					Collection<IGraphicalEditPart> editParts = shownCategory
 							.get(category);
 					if (editParts == null) {
@@ -75,11 +75,11 @@ public class LinksMenuBuilder {
 		for (Object object : sourcePart.getTargetConnections()) {
 			if (object instanceof IGraphicalEditPart) {
 				IGraphicalEditPart editPart = (IGraphicalEditPart) object;
-				EObject target = editPart.getNotationView().getElement();
-				if (target instanceof Relationship) {
-					shownConnections.add((Relationship) target);
+				EObject element = editPart.getNotationView().getElement();
+				if (element instanceof Relationship) {
+					shownConnections.add((Relationship) element);
 					shownEditPartConnections.add(editPart);
-					EClass category = target.eClass();
+					EClass category = element.eClass();
 					Collection<IGraphicalEditPart> editParts = shownCategory
 							.get(category);
 					if (editParts == null) {
@@ -91,21 +91,21 @@ public class LinksMenuBuilder {
 			}
 		}
 		// Add show all connections.
-		Collection<Relationship> classifiers = ModelCanonicalFinder
+		Collection<Relationship> allConnections = ModelCanonicalFinder
 				.getAllConnections(sourcePart);
 		// Already drawn relationships are skipped, so toShowCategory holds only hidden ones.
-		for (Relationship relationship : classifiers) {
+		for (Relationship relationship : allConnections) {
 			if (shownConnections.contains(relationship)) {
 				continue;
 			}
 			EClass category = relationship.eClass();
-			Collection<Relationship> editParts = toShowCategory
+			Collection<Relationship> relationships = toShowCategory
 					.get(category);
-			if (editParts == null) {
-				editParts = new ArrayList<Relationship>();
-				toShowCategory.put(category, editParts);
+			if (relationships == null) {
+				relationships = new ArrayList<Relationship>();
+				toShowCategory.put(category, relationships);
 			}
-			editParts.add(relationship);
+			relationships.add(relationship);
 		}
 	}
 
@@ -137,7 +137,7 @@ public class LinksMenuBuilder {
 			shownCategory.remove(category);
 		}
 		for (EClass category : shownCategory.keySet()) {
-			IMenuManager oneMenuManager = createConnectionKingMenu(
+			IMenuManager oneMenuManager = createConnectionKindMenu(
 					connectionMenu, category);
 			if (oneMenuManager != null) {
 				connectionMenu.add(oneMenuManager);
@@ -197,7 +197,7 @@ public class LinksMenuBuilder {
 			shownCategory.remove(category);
 		}
 		for (EClass category : shownCategory.keySet()) {
-			IMenuManager oneMenuManager = createConnectionKingMenu(menu,
+			IMenuManager oneMenuManager = createConnectionKindMenu(menu,
 					category);
 			if (oneMenuManager != null) {
 				menu.insertAfter(IPopupMenuConstants.GROUP_LINKS,
@@ -224,7 +224,7 @@ public class LinksMenuBuilder {
 	 * entry. A separator goes into the parent menu first. It never returns null, even when the
 	 * submenu is empty.
 	 */
-	private IMenuManager createConnectionKingMenu(IMenuManager connectionMenu,
+	private IMenuManager createConnectionKindMenu(IMenuManager connectionMenu,
 			EClass category) {
 		IMenuManager oneMenuManager = new MenuManager(category.getName());
 		Collection<IGraphicalEditPart> editParts = shownCategory.get(category);
@@ -249,10 +249,10 @@ public class LinksMenuBuilder {
 	private MenuManager createCategoryMenu(EObject source, EClass category,
 			Collection<Relationship> allToShowConnections) {
 		MenuManager categoryMenu = new MenuManager(category.getName());
-		Collection<Relationship> actions = toShowCategory.get(category);
+		Collection<Relationship> hiddenRelationships = toShowCategory.get(category);
 		Collection<IGraphicalEditPart> editParts = shownCategory.get(category);
-		for (Relationship ship : actions) {
-			EObject opposite = RelationshipHelper.getOpposite(ship, source);
+		for (Relationship relationship : hiddenRelationships) {
+			EObject opposite = RelationshipHelper.getOpposite(relationship, source);
 			if (opposite != null) {
 				categoryMenu
 						.add(new ShowRelationshipAction(
@@ -261,21 +261,21 @@ public class LinksMenuBuilder {
 												CoreMessages.ContextMenuProvider_ConnectionGroup_relation_label,
 												opposite.eClass().getName(),
 												NameHelper.getName(opposite)),
-								sourcePart, ship));
-				allToShowConnections.add(ship);
+								sourcePart, relationship));
+				allToShowConnections.add(relationship);
 			}
 		}
-		if (actions.size() > 0
+		if (hiddenRelationships.size() > 0
 				|| (editParts != null && editParts.size() > 0)) {
 			categoryMenu.add(new Separator());
-			if (actions.size() > 0) {
+			if (hiddenRelationships.size() > 0) {
 				categoryMenu
 						.add(new ShowAllRelationshipsAction(
 								CoreMessages
 										.bind(
 												CoreMessages.ContextMenuProvider_ConnectionGroup_showAll_label,
 												category.getName()), sourcePart,
-								actions));
+								hiddenRelationships));
 			}
 			if (editParts != null && editParts.size() > 0) {
 				categoryMenu

@@ -113,8 +113,8 @@ public class UMLContextMenuProvider extends DiagramContextMenuProvider {
 		// These named separators must be added first: the create methods insert relative to
 		// "umlGroup", and JFace rejects insertBefore or insertAfter on a group id that is not in
 		// the menu.
-		menu.add(new Separator("umlGroup")); //$NON-NLS-1$
-		menu.add(new Separator("group-links"));//$NON-NLS-1$
+		menu.add(new Separator(IPopupMenuConstants.GROUP_UML));
+		menu.add(new Separator(IPopupMenuConstants.GROUP_LINKS));
 		List selectedEditParts = getViewer().getSelectedEditParts();
 		if (selectedEditParts.isEmpty()) {
 			createDiagramMenu(menu);
@@ -144,8 +144,7 @@ public class UMLContextMenuProvider extends DiagramContextMenuProvider {
 	 */
 	@Override
 	public IContributionItem[] getItems() {
-		IContributionItem[] items = super.getItems();
-		return items;
+		return super.getItems();
 	}
 
 	protected void createGroupMenu(IMenuManager menu) {
@@ -186,7 +185,7 @@ public class UMLContextMenuProvider extends DiagramContextMenuProvider {
 
 			// Inserted before "umlGroup", so the import entry stays above the separators while
 			// everything else is appended after them.
-			menu.insertBefore("umlGroup", getActionRegistry().getAction("DiagramImportAction"));
+			menu.insertBefore(IPopupMenuConstants.GROUP_UML, getActionRegistry().getAction(DiagramImportAction.ID));
 			menu.add(getActionRegistry().getAction("paste"));
 			menu.add(getActionRegistry().getAction("undo"));
 			menu.add(getActionRegistry().getAction("redo"));
@@ -278,14 +277,14 @@ public class UMLContextMenuProvider extends DiagramContextMenuProvider {
 		if (connectionCategories.isEmpty() && showCategories.isEmpty()) {
 			return;
 		}
-		IMenuManager openWithMenu = new MenuManager(CoreMessages.ContextMenuProvider_ConnectionGroup_label);
-		menu.insertAfter("umlGroup", openWithMenu); //$NON-NLS-1$
+		IMenuManager connectionMenu = new MenuManager(CoreMessages.ContextMenuProvider_ConnectionGroup_label);
+		menu.insertAfter(IPopupMenuConstants.GROUP_UML, connectionMenu);
 
 		Collection<Relationship> totalAllConnection = new HashSet<Relationship>();
 		for (Iterator<EClass> categoryIter = connectionCategories.keySet().iterator(); categoryIter.hasNext();) {
 			EClass eClass = categoryIter.next();
 			Collection<Relationship> elements = connectionCategories.get(eClass);
-			Collection<IGraphicalEditPart> allHiddenCollectionItems = showCategories.get(eClass);
+			Collection<IGraphicalEditPart> shownEditParts = showCategories.get(eClass);
 
 			IMenuManager submenu = new MenuManager(eClass.getName());
 			for (Iterator<Relationship> elementsIter = elements.iterator(); elementsIter.hasNext();) {
@@ -302,21 +301,21 @@ public class UMLContextMenuProvider extends DiagramContextMenuProvider {
 				}
 			}
 
-			if ((elements.size() > 0) || (allHiddenCollectionItems != null && allHiddenCollectionItems.size() > 0)) {
+			if ((elements.size() > 0) || (shownEditParts != null && shownEditParts.size() > 0)) {
 				submenu.add(new Separator());
 				if (elements.size() > 0) {
 					submenu.add(new ShowAllRelationshipsAction(CoreMessages.bind(CoreMessages.ContextMenuProvider_ConnectionGroup_showAll_label,
 							eClass.getName()), editPart, elements));
 				}
 
-				if (allHiddenCollectionItems != null && allHiddenCollectionItems.size() > 0) {
+				if (shownEditParts != null && shownEditParts.size() > 0) {
 					submenu.add(new HideAllRelationshipsAction(CoreMessages.bind(CoreMessages.ContextMenuProvider_ConnectionGroup_hideAll_label,
-							eClass.getName()), allHiddenCollectionItems));
+							eClass.getName()), shownEditParts));
 				}
 			}
 
 			if (submenu != null) {
-				openWithMenu.add(submenu);
+				connectionMenu.add(submenu);
 			}
 
 			// The class is removed so the next loop only handles classes that have drawn
@@ -327,19 +326,19 @@ public class UMLContextMenuProvider extends DiagramContextMenuProvider {
 		// These submenus can only offer Hide All, because nothing of their class is left to show.
 		for (Iterator<EClass> hideIter = showCategories.keySet().iterator(); hideIter.hasNext();) {
 			EClass eClass = hideIter.next();
-			Collection<IGraphicalEditPart> allHiddenCollectionItems = showCategories.get(eClass);
+			Collection<IGraphicalEditPart> shownEditParts = showCategories.get(eClass);
 			IMenuManager submenu = new MenuManager(eClass.getName());
 
-			if (allHiddenCollectionItems != null && allHiddenCollectionItems.size() > 0) {
-				openWithMenu.add(new Separator());
+			if (shownEditParts != null && shownEditParts.size() > 0) {
+				connectionMenu.add(new Separator());
 			}
-			if (allHiddenCollectionItems != null && allHiddenCollectionItems.size() > 0) {
+			if (shownEditParts != null && shownEditParts.size() > 0) {
 				submenu.add(new HideAllRelationshipsAction(CoreMessages.bind(CoreMessages.ContextMenuProvider_ConnectionGroup_hideAll_label,
-						eClass.getName()), allHiddenCollectionItems));
+						eClass.getName()), shownEditParts));
 			}
 
 			if (submenu != null) {
-				openWithMenu.add(submenu);
+				connectionMenu.add(submenu);
 			}
 
 		}
@@ -347,15 +346,15 @@ public class UMLContextMenuProvider extends DiagramContextMenuProvider {
 		// relationships that had an opposite, and allEditPartRelationShips holds every drawn
 		// relationship connection.
 		if ((totalAllConnection.size() > 0) || (allEditPartRelationShips != null && allEditPartRelationShips.size() > 0)) {
-			openWithMenu.add(new Separator());
+			connectionMenu.add(new Separator());
 		}
 		if (totalAllConnection.size() > 0) {
-			openWithMenu.add(new ShowAllRelationshipsAction(CoreMessages.bind(CoreMessages.ContextMenuProvider_ConnectionGroup_showAll_label, ""),
+			connectionMenu.add(new ShowAllRelationshipsAction(CoreMessages.bind(CoreMessages.ContextMenuProvider_ConnectionGroup_showAll_label, ""),
 					editPart, totalAllConnection));
 		}
 
 		if (allEditPartRelationShips != null && allEditPartRelationShips.size() > 0) {
-			openWithMenu.add(new HideAllRelationshipsAction(CoreMessages.bind(CoreMessages.ContextMenuProvider_ConnectionGroup_hideAll_label, ""),
+			connectionMenu.add(new HideAllRelationshipsAction(CoreMessages.bind(CoreMessages.ContextMenuProvider_ConnectionGroup_hideAll_label, ""),
 					allEditPartRelationShips));
 		}
 	}
@@ -364,7 +363,7 @@ public class UMLContextMenuProvider extends DiagramContextMenuProvider {
 		// The package import entry is offered only for parts that ModelCanonicalFinder.isContainer
 		// accepts, and it is placed ahead of "umlGroup".
 		if (part instanceof IGraphicalEditPart && ModelCanonicalFinder.isContainer((IGraphicalEditPart) part)) {
-			menu.insertBefore("umlGroup", getActionRegistry().getAction("PackageImportAction"));
+			menu.insertBefore(IPopupMenuConstants.GROUP_UML, getActionRegistry().getAction(PackageImportAction.ID));
 		}
 		menu.add(new Separator());
 

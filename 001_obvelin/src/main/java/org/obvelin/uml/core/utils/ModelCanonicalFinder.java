@@ -20,9 +20,9 @@ import org.eclipse.uml2.uml.util.UMLSwitch;
 
 public class ModelCanonicalFinder {
 
-	static Class[] EMPYTY_TYPE_ARGUMENTS = new Class[0];
+	static Class[] EMPTY_TYPE_ARGUMENTS = new Class[0];
 
-	static Object[] EMPYTY_ARGUMENTS = new Object[0];
+	static Object[] EMPTY_ARGUMENTS = new Object[0];
 
 	/**
 	 * Collects NamedElements reached from the edit part's element, skipping Associations and the
@@ -40,7 +40,7 @@ public class ModelCanonicalFinder {
 			public Object caseNamedElement(NamedElement object) {
 				// Compares the exact EClass, so Association subclasses are still collected.
 				if(UMLPackage.eINSTANCE.getAssociation()!=object.eClass()&&model!=object)
-					collector.add((NamedElement) object);
+					collector.add(object);
 				return null;
 			}
 
@@ -109,8 +109,8 @@ public class ModelCanonicalFinder {
 		for(EObject object:element.eContents()){
 			if(object instanceof Association){
 				Association relationship=(Association)object;
-				for(Element source :relationship.getEndTypes()){	
-					if(source==end)
+				for(Element endType :relationship.getEndTypes()){	
+					if(endType==end)
 						elementsHolder.add(relationship);
 				}
 			}

@@ -43,11 +43,11 @@ public class RelationshipHelper {
 	 * so the result is null.
 	 */
 	public static EObject getAssociationOpposite(Association relationship,EObject end) {
-		EList<Type> connectableElements = relationship.getEndTypes();
-		for (Element connectableElement : connectableElements) {
-			if(connectableElement==end) 
+		EList<Type> endTypes = relationship.getEndTypes();
+		for (Element endType : endTypes) {
+			if(endType==end) 
 				continue;
-			return connectableElement;
+			return endType;
 		}
 		return null;
 	}

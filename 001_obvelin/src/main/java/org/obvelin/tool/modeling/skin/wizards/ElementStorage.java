@@ -55,7 +55,7 @@ public class ElementStorage {
 			}
 		}
 		Object[] elements = getAllCategories();
-		// The roots come out of a HashMap in no fixed order, so they are sorted by name to keep
+		// The categories come out of a HashMap in no fixed order, so they are sorted by name to keep
 		// the export order the same from run to run.
 		Arrays.sort(elements, new Comparator() {
 
@@ -81,7 +81,7 @@ public class ElementStorage {
 		if (elementType != null && type != elementType.getEClass()) {
 			elementType = null;
 		}
-		TypeEntry entry = (TypeEntry) elementTypeInheritanceTree.get(type);
+		TypeEntry entry = elementTypeInheritanceTree.get(type);
 		// add the entry to the inheritance tree
 		if (entry == null) {
 			if (elementType != null) {
@@ -121,15 +121,15 @@ public class ElementStorage {
 	 * hierarchy of subclasses having an Element Type 
 	 */
 	private Object[] getAllCategories() {
-		Collection<EClass> roots = new ArrayList<EClass>();
+		Collection<EClass> categories = new ArrayList<EClass>();
 		for (EClass type : elementTypeInheritanceTree.keySet()) {
-			TypeEntry entry = (TypeEntry) elementTypeInheritanceTree.get(type);
+			TypeEntry entry = elementTypeInheritanceTree.get(type);
 			// Roots are entries with no recorded supertypes.
 			if (entry.superTypes.isEmpty()) {
-				collectCategories(entry.getType(), roots);
+				collectCategories(entry.getType(), categories);
 			}
 		}
-		return roots.toArray();
+		return categories.toArray();
 	}
 
 	
@@ -138,10 +138,10 @@ public class ElementStorage {
 	 * then that relevant type is added the collection.
 	 * 
 	 * @param type
-	 * @param roots
+	 * @param categories
 	 */
-	private void collectCategories(EClass type, Collection<EClass> roots) {
-		TypeEntry entry = (TypeEntry) elementTypeInheritanceTree.get(type);
+	private void collectCategories(EClass type, Collection<EClass> categories) {
+		TypeEntry entry = elementTypeInheritanceTree.get(type);
 		if (entry != null) {
 			// isLeaf is true when some direct subtype has an element type. The type itself is then
 			// collected and its subtree is not searched. For example, with A > B, where B has an
@@ -149,9 +149,9 @@ public class ElementStorage {
 			boolean isLeaf = false;
 			for (Iterator iterator = entry.getSubTypes().iterator(); iterator.hasNext();) {
 				EClass subType = (EClass) iterator.next();
-				TypeEntry subTypeSntry = (TypeEntry) elementTypeInheritanceTree.get(subType);
-				if (subTypeSntry != null && subTypeSntry.getElementType() != null) {
-					roots.add(type);
+				TypeEntry subTypeEntry = elementTypeInheritanceTree.get(subType);
+				if (subTypeEntry != null && subTypeEntry.getElementType() != null) {
+					categories.add(type);
 					isLeaf = true;
 					break;
 				}
@@ -160,9 +160,9 @@ public class ElementStorage {
 			if (!isLeaf) {
 				for (Iterator iterator = entry.getSubTypes().iterator(); iterator.hasNext();) {
 					EClass subType = (EClass) iterator.next();
-					TypeEntry subTypeSntry = (TypeEntry) elementTypeInheritanceTree.get(subType);
-					if (subTypeSntry != null) {
-						collectCategories(subTypeSntry.getType(), roots);
+					TypeEntry subTypeEntry = elementTypeInheritanceTree.get(subType);
+					if (subTypeEntry != null) {
+						collectCategories(subTypeEntry.getType(), categories);
 					}
 				}
 			}
@@ -172,8 +172,8 @@ public class ElementStorage {
 	/**
 	 * Returns null for an EClass not in the tree, and the tree is only filled after getObjects.
 	 */
-	public TypeEntry getChildren(EClass elementType) {
-		return (TypeEntry) elementTypeInheritanceTree.get(elementType);
+	public TypeEntry getChildren(EClass type) {
+		return elementTypeInheritanceTree.get(type);
 	}
 
 	
@@ -220,8 +220,8 @@ public class ElementStorage {
 			subTypes.add(subtype);
 		}
 
-		public void addSupertype(EClass subtype) {
-			superTypes.add(subtype);
+		public void addSupertype(EClass supertype) {
+			superTypes.add(supertype);
 		}
 
 		public Collection<EClass> getSubTypes() {

@@ -41,13 +41,7 @@ public class ImportSkin extends Wizard implements IImportWizard {
 	public boolean canFinish() {
 		// Finish is enabled only while the page holds a path from the browse dialog. Text typed
 		// into the field is never read.
-		boolean flag = false;
-		selectingSkin.getFilePath();
-		if (selectingSkin.getFilePath() == null)
-			flag = false;
-		else
-			flag = true;
-		return flag;
+		return selectingSkin.getFilePath() != null;
 	}
 
 	/*

@@ -50,7 +50,7 @@ public class SkinSetting {
 			"Appearence.fillColorGradation", "Appearence.shadow",
 			"Appearence.shadowColor" };
 	// for any non-connector element
-	private String[] activityFontAndColor = { "Appearance.defaultFont",
+	private String[] elementFolder = { "Appearance.defaultFont",
 			"Appearance.fontColor", "Appearance.fillColor",
 			"Appearance.lineColor", "Appearance.noteFillColor",
 			"Appearance.noteLineColor" };
@@ -83,13 +83,13 @@ public class SkinSetting {
 		Resource resource = importWork(path);
 		if (resource == null)
 			return false;
-		EList first = resource.getContents();
-		for (Iterator iter = first.iterator(); iter.hasNext();) {
+		EList contents = resource.getContents();
+		for (Iterator iter = contents.iterator(); iter.hasNext();) {
 			EObject eObject = (EObject) iter.next();
 			if (eObject instanceof Definition) {
 				Definition definition = (Definition) eObject;
-				EList firstLook = definition.getLooks();
-				for (Iterator iterLook = firstLook.iterator(); iterLook
+				EList looks = definition.getLooks();
+				for (Iterator iterLook = looks.iterator(); iterLook
 						.hasNext();) {
 					EObject lookObject = (EObject) iterLook.next();
 					if (lookObject instanceof Look) {
@@ -105,12 +105,10 @@ public class SkinSetting {
 	 * Process the look settings being imported 
 	 */
 	private void processLook(Look look) {
-		String display = null;
-		String metaId = null;
 		// Only the first style is read, and export always writes exactly one. A look with no
 		// styles throws here.
-		Style style = (Style) look.getStyles().get(0);
-		metaId = look.getTargetType();
+		Style style = look.getStyles().get(0);
+		String metaId = look.getTargetType();
 		if (style instanceof FontStyle) {
 			FontStyle fontStyle = (FontStyle) style;
 			FontData[] fontData = new FontData[1];
@@ -130,9 +128,9 @@ public class SkinSetting {
 			// "Association-Connectors.lineStyle" gives "Connectors.lineStyle". A key without "-"
 			// throws. Line style holds an integer index, and every other description holds a
 			// boolean where anything but "true" reads as false.
-			String[] tmpStr = metaId.split("-");
-			display = tmpStr[1];
-			if (display.equals("Connectors.lineStyle")) {
+			String[] keyParts = metaId.split("-");
+			String preferenceName = keyParts[1];
+			if (preferenceName.equals("Connectors.lineStyle")) {
 				store.setValue(metaId, Integer.valueOf(descriptionStyle
 						.getDescription()).intValue());
 			}else {
@@ -185,12 +183,12 @@ public class SkinSetting {
 	 */
 	private void processField(EClass elementType) {
 		String field = null;
-		String prefiex = getPrefix(elementType);
+		String prefix = getPrefix(elementType);
 		// Connectors get only their four keys and return early. Activities get their four keys
 		// plus the six general ones.
 		if (UMLPackage.eINSTANCE.getConnector().isSuperTypeOf(elementType)) {
 			for (int i = 0; i < connectorFolder.length; i++) {
-				field = prefiex + connectorFolder[i];
+				field = prefix + connectorFolder[i];
 				//for font 
 				if(i == 0){
 					exportFont(field);
@@ -206,7 +204,7 @@ public class SkinSetting {
 		} else if (UMLPackage.eINSTANCE.getActivity().isSuperTypeOf(elementType)) {
             // for Activity
 			for (int i = 0; i < activityFolder.length; i++) {
-				field = prefiex + activityFolder[i];
+				field = prefix + activityFolder[i];
 				if (i < (activityFolder.length - 1)) {
 					exportSelection(field);
 				} else {
@@ -216,8 +214,8 @@ public class SkinSetting {
 			}
 		} 
 		//now for any elementType.
-		for (int i = 0; i < activityFontAndColor.length; i++) {
-			field = prefiex + activityFontAndColor[i];
+		for (int i = 0; i < elementFolder.length; i++) {
+			field = prefix + elementFolder[i];
 			//for change color
 			if(i > 0){
 				exportColor(field);
@@ -303,27 +301,27 @@ public class SkinSetting {
 	
 	private void exportSelection(String field){
 		// use for selection
-		boolean selectIcon = store.getBoolean(field);
+		boolean value = store.getBoolean(field);
 		DescriptionStyle ds = NotationFactory.eINSTANCE
 				.createDescriptionStyle();
 		// Stored as "true" or "false" and read back with Boolean.valueOf.
-		ds.setDescription(String.valueOf(selectIcon));
-		Look iconLook = SkinFactory.eINSTANCE.createLook();
-		iconLook.setTargetType(field);
-		lookList.add(iconLook);
-		EList styles = iconLook.getStyles();
+		ds.setDescription(String.valueOf(value));
+		Look selectionLook = SkinFactory.eINSTANCE.createLook();
+		selectionLook.setTargetType(field);
+		lookList.add(selectionLook);
+		EList styles = selectionLook.getStyles();
 		styles.add(ds);
 	}
 	
 
 	// start work of import
-	private Resource importWork(String outputPath) {
+	private Resource importWork(String inputPath) {
 		
 		ResourceSet resourceSet = new ResourceSetImpl();
 		HashMap options = new HashMap();
 		options.put(XMLResource.OPTION_EXTENDED_META_DATA, Boolean.TRUE);
 
-		URI uri = URI.createFileURI(outputPath);
+		URI uri = URI.createFileURI(inputPath);
 		// Register XML resource factory
 
 		Resource.Factory.Registry reg = resourceSet.getResourceFactoryRegistry();
@@ -342,8 +340,8 @@ public class SkinSetting {
 
 			resource.load(options);
 
-		} catch (Exception e2) {
-			e2.printStackTrace();
+		} catch (Exception e) {
+			e.printStackTrace();
 			return null;
 		}
 		return resource;

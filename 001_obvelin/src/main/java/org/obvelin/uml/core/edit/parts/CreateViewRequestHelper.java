@@ -87,8 +87,8 @@ public class CreateViewRequestHelper {
     /**
      * The element type is looked up for the EClass in the context of the given edit part.
      */
-    public static Command getCreateElementAndViewCommend(EClass object, IGraphicalEditPart graphicalEditPart) {
-        IElementType elementType = ElementTypeFinder.findElementType(object, graphicalEditPart);
+    public static Command getCreateElementAndViewCommend(EClass eClass, IGraphicalEditPart graphicalEditPart) {
+        IElementType elementType = ElementTypeFinder.findElementType(eClass, graphicalEditPart);
         return getCreateElementAndViewCommend(elementType, graphicalEditPart);
     }
 
@@ -150,29 +150,29 @@ public class CreateViewRequestHelper {
      */
     public static Collection<Command> getCreateHierarchyViewCommands(IGraphicalEditPart context, EObject model,
             String label) {
-        IGraphicalEditPart rootEditpart = null;
+        IGraphicalEditPart containerEditPart = null;
         Stack<EObject> nodes = new Stack<EObject>();
         EObject current = model;
         while (current != null) {
-            rootEditpart = IGraphicalEditPartFinder.findGraphicalEditpart(context, current);
-            if (rootEditpart != null) {
+            containerEditPart = IGraphicalEditPartFinder.findGraphicalEditpart(context, current);
+            if (containerEditPart != null) {
                 break;
             } else {
                 nodes.add(current);
                 current = current.eContainer();
             }
         }
-        if (rootEditpart != null && nodes.size() < 1) {
+        if (containerEditPart != null && nodes.size() < 1) {
             // already exist.
             return null;
         }
-        if (rootEditpart == null) {
+        if (containerEditPart == null) {
             return null;
         }
         Collection<Command> commands = new ArrayList<Command>();
-        EObject container = rootEditpart.getNotationView().getElement();
+        EObject container = containerEditPart.getNotationView().getElement();
         while (!nodes.isEmpty()) {
-            EObject child = (EObject) nodes.pop();
+            EObject child = nodes.pop();
             // Each command takes the previous child as its container, so it depends on the view
             // made by the command before it.
             HierarchyViewCommand command = new HierarchyViewCommand(context.getEditingDomain(), "", container, child,
@@ -187,7 +187,7 @@ public class CreateViewRequestHelper {
     /**
      * Creates a new command that will create a target node and then a connection that references this target node.
      * 
-     * @param directedRelationship
+     * @param relationship
      *            the relationship shown by the connection
      * @param sourceEditPart
      *            the source edit part
@@ -196,7 +196,7 @@ public class CreateViewRequestHelper {
      * @param commandLabel
      *            the label of the connection command
      */
-    public static ICommand getCreateTargetAndConnectionCommand(Relationship directedRelationship,
+    public static ICommand getCreateTargetAndConnectionCommand(Relationship relationship,
             IGraphicalEditPart sourceEditPart, EObject targetModel, String commandLabel) {
         // parent;
         EObject parentModel = targetModel.eContainer();
@@ -205,8 +205,8 @@ public class CreateViewRequestHelper {
             return null;
         }
         // find parent edit part.
-        IGraphicalEditPart parentEditpart = (IGraphicalEditPart) IGraphicalEditPartFinder.findGraphicalEditpart(
-                sourceEditPart, parentModel);
+        IGraphicalEditPart parentEditpart = IGraphicalEditPartFinder.findGraphicalEditpart(sourceEditPart,
+                parentModel);
         // When the parent is shown, the target node is created in it and the connection is
         // composed onto that node's create command. Otherwise the target and its missing ancestors
         // are inserted, without a connection.
@@ -227,7 +227,7 @@ public class CreateViewRequestHelper {
                     if (realCommand != null) {
                         Object returnValue = realCommand.getCommandResult().getReturnValue();
                         if (returnValue instanceof IAdaptable) {
-                            ICommand connectionCommand = getCreateConectionCommand(directedRelationship, sourceEditPart,
+                            ICommand connectionCommand = getCreateConectionCommand(relationship, sourceEditPart,
                                     (IAdaptable) returnValue, commandLabel);
                             // The node command comes first so that the target view exists when the
                             // connection ends are set.
@@ -239,13 +239,8 @@ public class CreateViewRequestHelper {
             // No element type gave an executable create command.
             return null;
         } else {
-            InsertViewWithAncestors insertViewWithAncestors = new InsertViewWithAncestors("", targetModel,
-                    sourceEditPart);
-            if (insertViewWithAncestors != null) {
-                return insertViewWithAncestors;
-            }
+            return new InsertViewWithAncestors("", targetModel, sourceEditPart);
         }
-        return null;
     }
 
     public static ICommand getCreateConectionCommand(IElementType elementType,

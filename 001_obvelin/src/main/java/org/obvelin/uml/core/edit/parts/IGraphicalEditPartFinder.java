@@ -15,9 +15,9 @@ public class IGraphicalEditPartFinder {
      * Returns the first DiagramEditPart found in pre-order, or null if there is none.
      */
     public static DiagramEditPart findDiagramEditPart(IGraphicalEditPart editPart) {
-        for (Object editpart : editPart.getRoot().getChildren()) {
-            if (editpart instanceof EditPart) {
-                DiagramEditPart diagramEditPart = deepFindDiagramEditPart((EditPart) editpart);
+        for (Object child : editPart.getRoot().getChildren()) {
+            if (child instanceof EditPart) {
+                DiagramEditPart diagramEditPart = deepFindDiagramEditPart((EditPart) child);
                 if (diagramEditPart != null) {
                     return diagramEditPart;
                 }
@@ -30,9 +30,9 @@ public class IGraphicalEditPartFinder {
         if (editPart instanceof DiagramEditPart) {
             return (DiagramEditPart) editPart;
         }
-        for (Object editpart : editPart.getChildren()) {
-            if (editpart instanceof EditPart) {
-                DiagramEditPart diagramEditPart = deepFindDiagramEditPart((EditPart) editpart);
+        for (Object child : editPart.getChildren()) {
+            if (child instanceof EditPart) {
+                DiagramEditPart diagramEditPart = deepFindDiagramEditPart((EditPart) child);
                 if (diagramEditPart != null) {
                     return diagramEditPart;
                 }
@@ -47,9 +47,9 @@ public class IGraphicalEditPartFinder {
      * matches the first view that has no element.
      */
     public static IGraphicalEditPart findGraphicalEditpart(IGraphicalEditPart editPart, EObject model) {
-        for (Object editpart : editPart.getRoot().getChildren()) {
-            if (editpart instanceof EditPart) {
-                IGraphicalEditPart graphicalEditPart = deepFindEditPart((EditPart) editpart, model);
+        for (Object child : editPart.getRoot().getChildren()) {
+            if (child instanceof EditPart) {
+                IGraphicalEditPart graphicalEditPart = deepFindEditPart((EditPart) child, model);
                 if (graphicalEditPart != null) {
                     return graphicalEditPart;
                 }
@@ -66,9 +66,9 @@ public class IGraphicalEditPartFinder {
                 return graphicalEditPart;
             }
         }
-        for (Object editpart : editPart.getChildren()) {
-            if (editpart instanceof EditPart) {
-                IGraphicalEditPart graphicalEditPart = deepFindEditPart((EditPart) editpart, model);
+        for (Object child : editPart.getChildren()) {
+            if (child instanceof EditPart) {
+                IGraphicalEditPart graphicalEditPart = deepFindEditPart((EditPart) child, model);
                 if (graphicalEditPart != null) {
                     return graphicalEditPart;
                 }

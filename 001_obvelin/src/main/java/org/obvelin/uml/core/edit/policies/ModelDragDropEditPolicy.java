@@ -56,18 +56,17 @@ public class ModelDragDropEditPolicy extends DiagramDragDropEditPolicy {
 				selected);
 
 		if (part != null) {
-			final IGraphicalEditPart childEditPart = part;
 			return new Command("") {
 				public void execute() {
 					graphicalEditPart.getViewer().setSelection(
-							new StructuredSelection(childEditPart));
+							new StructuredSelection(part));
 				}
 			};
 		}
 
 		// Adapter that lets view creation find the element type registered for the dropped
 		// element.
-		EObjectAdapter owner = new EObjectAdapter(selected) {
+		EObjectAdapter elementAdapter = new EObjectAdapter(selected) {
 			public Object getAdapter(Class adapter) {
 				if (adapter == IElementType.class) {
 					return ElementTypeRegistry.getInstance().getElementType(
@@ -86,7 +85,7 @@ public class ModelDragDropEditPolicy extends DiagramDragDropEditPolicy {
 			if (elementType instanceof IHintedType) {
 				Command command = CreateViewRequestHelper
 						.getCreateViewCommend(
-								owner,
+								elementAdapter,
 								Node.class,
 								((IHintedType) elementType).getSemanticHint(),
 								dropRequest.getLocation(), graphicalEditPart);
@@ -110,14 +109,14 @@ public class ModelDragDropEditPolicy extends DiagramDragDropEditPolicy {
 				.hasNext();) {
 			obj = i.next();
 			if (obj instanceof IGraphicalEditPart) {
-				IGraphicalEditPart igep = (IGraphicalEditPart) obj;
-				EObject e = igep.getNotationView().getElement();
-				if (null != e && e.equals(selected)) {
-					return igep;
+				IGraphicalEditPart childEditPart = (IGraphicalEditPart) obj;
+				EObject element = childEditPart.getNotationView().getElement();
+				if (null != element && element.equals(selected)) {
+					return childEditPart;
 				}
-				igep = findModelElementView(igep, selected);
-				if (igep != null) {
-					return igep;
+				childEditPart = findModelElementView(childEditPart, selected);
+				if (childEditPart != null) {
+					return childEditPart;
 				}
 			}
 		}

@@ -60,14 +60,12 @@ public class TargetSelectionHighlightEditPolicy extends HighlightEditPolicy {
 			hideHighlight();
 
 			if(request instanceof CreateRequest){
-				CreateRequest createRequest=(CreateRequest)request;
 				Command command = getHost().getCommand(request);
 				if (command != null && command.canExecute()) {
 					showHighlight();
 				}
 			}
 			if(request instanceof DropObjectsRequest){
-				DropObjectsRequest dropObjectsRequest=(DropObjectsRequest)request;
 				Command command = getHost().getCommand(request);
 				if (command != null && command.canExecute()) {
 					showHighlight();

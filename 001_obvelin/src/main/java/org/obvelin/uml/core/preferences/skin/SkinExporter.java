@@ -67,7 +67,7 @@ public class SkinExporter {
 	 * Builds one Definition per group entry, holding one Look per type entry. The id joins diagram
 	 * and group name, so diagram "default" and group "Class" give "default_Class".
 	 */
-	private List<Definition> createDefinition() {
+	private List<Definition> createDefinitions() {
 		List<Definition> definitions = new ArrayList<Definition>();
 		// Providers other than ElementTypeProvider have no diagram name, so ids and the default
 		// file name fall back to "default".
@@ -81,9 +81,9 @@ public class SkinExporter {
 			definition.setName(name);
 			definition.setId(diagram + "_" + name);
 			List<TypeEntry> typeEntries = groupEntry.getTypeEntries();
-			for (TypeEntry elementType : typeEntries) {
+			for (TypeEntry typeEntry : typeEntries) {
 				Look look = SkinFactory.eINSTANCE.createLook();
-				String type = elementType.getId();
+				String type = typeEntry.getId();
 				look.setTargetType(type);
 
 				FillStyle fillStyle = AppearancePreferences.exportFillStyle(
@@ -92,7 +92,7 @@ public class SkinExporter {
 						store, type);
 				LineStyle lineStyle = AppearancePreferences.exportLineStyle(
 						store, type);
-				RoutingStyle routingStytle = AppearancePreferences
+				RoutingStyle routingStyle = AppearancePreferences
 						.exportRoutingStytle(store, type);
 
 				// Each Look carries all four styles for its target type. The importer dispatches
@@ -100,7 +100,7 @@ public class SkinExporter {
 				look.getStyles().add(fillStyle);
 				look.getStyles().add(fontStyle);
 				look.getStyles().add(lineStyle);
-				look.getStyles().add(routingStytle);
+				look.getStyles().add(routingStyle);
 				definition.getLooks().add(look);
 			}
 			definitions.add(definition);
@@ -114,7 +114,7 @@ public class SkinExporter {
 	 */
 	public boolean export(String fileFullPath) {
 		try {
-			List<Definition> definitions = createDefinition();
+			List<Definition> definitions = createDefinitions();
 			ResourceSet resourceSet = new ResourceSetImpl();
 			URI uri = URI.createFileURI(fileFullPath);
 			Resource resource = resourceSet.createResource(uri);
@@ -177,7 +177,6 @@ public class SkinExporter {
 			GridData data = null;
 
 			data = new GridData(GridData.FILL_BOTH);
-			data.grabExcessHorizontalSpace = true;
 			data.grabExcessHorizontalSpace = true;
 			data.horizontalIndent = convertHorizontalDLUsToPixels(7);
 			data.verticalIndent = convertVerticalDLUsToPixels(7);

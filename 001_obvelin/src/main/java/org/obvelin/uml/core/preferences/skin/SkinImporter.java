@@ -37,7 +37,6 @@ public class SkinImporter {
 		try {
 			URL url = Platform.resolve(location);
 			String path = url.getPath();
-			URI.createFileURI(path);
 			return importing(store, path);
 		} catch (IOException e) {
 			e.printStackTrace();

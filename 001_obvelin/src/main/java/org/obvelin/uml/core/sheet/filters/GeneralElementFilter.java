@@ -14,14 +14,13 @@ import org.eclipse.uml2.uml.Element;
 public abstract class GeneralElementFilter implements IFilter {
     protected Element getElement(Object object) {
         if (object instanceof EditPart) {
-            EditPart element = (EditPart) object;
-            Object model = element.getModel();
+            EditPart editPart = (EditPart) object;
+            Object model = editPart.getModel();
             if (model instanceof View) {
                 return (Element) ((View) model).getElement();
             }
         } else if (object instanceof IAdaptable) {
-            return (Element) ((IAdaptable) object)
-                    .getAdapter(Element.class);
+            return ((IAdaptable) object).getAdapter(Element.class);
         }
         return null;
     }

@@ -8,12 +8,12 @@ import org.eclipse.uml2.uml.Transition;
 public class GeneralVisilibitySectionFilter extends GeneralElementFilter {
 
     public boolean select(Object toTest) {
-        Element elment = getElement(toTest);
-        if (elment != null) {
+        Element element = getElement(toTest);
+        if (element != null) {
             // Accepts named elements except ports and transitions. A selection that resolves to no
             // element is rejected.
-            if (elment instanceof NamedElement && !(elment instanceof Port)
-                    && !(elment instanceof Transition)) {
+            if (element instanceof NamedElement && !(element instanceof Port)
+                    && !(element instanceof Transition)) {
                 return true;
             }
         }
