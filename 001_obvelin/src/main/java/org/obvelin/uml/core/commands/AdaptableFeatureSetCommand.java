@@ -44,7 +44,7 @@ public class AdaptableFeatureSetCommand extends AbstractTransactionalCommand {
         // A null adaptable, or one that gives no EObject, leaves the model untouched and still
         // reports OK.
         if (elementAdaptable != null) {
-            EObject element = (EObject) elementAdaptable.getAdapter(EObject.class);
+            EObject element = elementAdaptable.getAdapter(EObject.class);
             if (element != null) {
                 element.eSet(feature, value);
             }

@@ -19,6 +19,6 @@ public class UMLUseCaseDiagramActionBarContributor extends
 	 * @generated
 	 */
 	protected String getEditorId() {
-		return "org.obvelin.uml.diagram.usecase.part.UMLUseCaseDiagramEditorID"; //$NON-NLS-1$
+		return UMLUseCaseDiagramEditor.ID;
 	}
 }

@@ -9,6 +9,7 @@ import org.obvelin.uml.core.preferences.AppearancePreferencePage;
 import org.obvelin.uml.core.preferences.AppearancePreferences;
 import org.obvelin.uml.core.preferences.extensions.TypeEntry;
 import org.obvelin.uml.diagram.usecase.part.UMLUseCaseDiagramEditorPlugin;
+import org.obvelin.uml.diagram.usecase.preferences.extension.UsecaseElementTypeProvider;
 import org.obvelin.uml.diagram.usecase.providers.UMLUseCaseElementTypes;
 
 /**
@@ -25,14 +26,14 @@ public class DiagramAppearancePreferencePage extends AppearancePreferencePage {
 	}
 	
 	protected String getProviderName() {
-		return "org.obvelin.uml.usecase.elementTypeProvider"; //$NON-NLS-1$
+		return UsecaseElementTypeProvider.NAME;
 	}
 	
 	protected Image getActiveImage(TypeEntry element) {
 		IElementType foreignType = element.getForeignType();
 		if(foreignType != null) {
-			ImageDescriptor findImageDescriptor = UMLUseCaseElementTypes.getImageDescriptor(foreignType);
-			return ExtendedImageRegistry.getInstance().getImage(findImageDescriptor);
+			ImageDescriptor imageDescriptor = UMLUseCaseElementTypes.getImageDescriptor(foreignType);
+			return ExtendedImageRegistry.getInstance().getImage(imageDescriptor);
 		}
 		return null;
 	}

@@ -104,7 +104,7 @@ public class UMLUseCaseElementTypes {
 	 * @generated
 	 */
 	public static ENamedElement getElement(IAdaptable hint) {
-		IElementType type = (IElementType) hint.getAdapter(IElementType.class);
+		IElementType type = hint.getAdapter(IElementType.class);
 		return isKnownElementType(type) ? type.getEClass() : null;
 	}
 
@@ -133,7 +133,7 @@ public class UMLUseCaseElementTypes {
 	 * @generated
 	 */
 	public static Image getImage(IAdaptable hint) {
-		IElementType type = (IElementType) hint.getAdapter(IElementType.class);
+		IElementType type = hint.getAdapter(IElementType.class);
 		if (getImageDescriptor(type) == null) {
 			return null;
 		}

@@ -39,7 +39,7 @@ public class UMLUseCaseModelingAssistantProvider extends
 	 * @generated
 	 */
 	public List getTypesForPopupBar(IAdaptable host) {
-		IGraphicalEditPart editPart = (IGraphicalEditPart) host
+		IGraphicalEditPart editPart = host
 				.getAdapter(IGraphicalEditPart.class);
 		if (editPart instanceof ModelEditPart) {
 			List types = new ArrayList();
@@ -69,7 +69,7 @@ public class UMLUseCaseModelingAssistantProvider extends
 	 * @generated
 	 */
 	public List getRelTypesOnSource(IAdaptable source) {
-		IGraphicalEditPart sourceEditPart = (IGraphicalEditPart) source
+		IGraphicalEditPart sourceEditPart = source
 				.getAdapter(IGraphicalEditPart.class);
 		if (sourceEditPart instanceof UseCaseEditPart
 				|| sourceEditPart instanceof UseCase2EditPart) {
@@ -93,7 +93,7 @@ public class UMLUseCaseModelingAssistantProvider extends
 	 * @generated
 	 */
 	public List getRelTypesOnTarget(IAdaptable target) {
-		IGraphicalEditPart targetEditPart = (IGraphicalEditPart) target
+		IGraphicalEditPart targetEditPart = target
 				.getAdapter(IGraphicalEditPart.class);
 		if (targetEditPart instanceof UseCaseEditPart
 				|| targetEditPart instanceof UseCase2EditPart) {
@@ -118,9 +118,9 @@ public class UMLUseCaseModelingAssistantProvider extends
 	 */
 	public List getRelTypesOnSourceAndTarget(IAdaptable source,
 			IAdaptable target) {
-		IGraphicalEditPart sourceEditPart = (IGraphicalEditPart) source
+		IGraphicalEditPart sourceEditPart = source
 				.getAdapter(IGraphicalEditPart.class);
-		IGraphicalEditPart targetEditPart = (IGraphicalEditPart) target
+		IGraphicalEditPart targetEditPart = target
 				.getAdapter(IGraphicalEditPart.class);
 		if (sourceEditPart instanceof UseCaseEditPart
 				|| sourceEditPart instanceof UseCase2EditPart) {
@@ -157,7 +157,7 @@ public class UMLUseCaseModelingAssistantProvider extends
 	 */
 	public List getTypesForSource(IAdaptable target,
 			IElementType relationshipType) {
-		IGraphicalEditPart targetEditPart = (IGraphicalEditPart) target
+		IGraphicalEditPart targetEditPart = target
 				.getAdapter(IGraphicalEditPart.class);
 		if (targetEditPart instanceof UseCaseEditPart
 				|| targetEditPart instanceof UseCase2EditPart) {
@@ -194,7 +194,7 @@ public class UMLUseCaseModelingAssistantProvider extends
 	 */
 	public List getTypesForTarget(IAdaptable source,
 			IElementType relationshipType) {
-		IGraphicalEditPart sourceEditPart = (IGraphicalEditPart) source
+		IGraphicalEditPart sourceEditPart = source
 				.getAdapter(IGraphicalEditPart.class);
 		if (sourceEditPart instanceof UseCaseEditPart
 				|| sourceEditPart instanceof UseCase2EditPart) {
@@ -251,7 +251,7 @@ public class UMLUseCaseModelingAssistantProvider extends
 		if (types.isEmpty()) {
 			return null;
 		}
-		IGraphicalEditPart editPart = (IGraphicalEditPart) host
+		IGraphicalEditPart editPart = host
 				.getAdapter(IGraphicalEditPart.class);
 		if (editPart == null) {
 			return null;

@@ -36,7 +36,7 @@ public class UMLUseCaseStructuralFeatureParser implements IParser {
 	 * @generated
 	 */
 	public String getPrintString(IAdaptable adapter, int flags) {
-		EObject element = (EObject) adapter.getAdapter(EObject.class);
+		EObject element = adapter.getAdapter(EObject.class);
 		Object value = element == null ? null : element.eGet(feature);
 		return value == null ? "" : String.valueOf(value); //$NON-NLS-1$
 	}
@@ -53,7 +53,7 @@ public class UMLUseCaseStructuralFeatureParser implements IParser {
 	 */
 	public ICommand getParseCommand(IAdaptable adapter, String newString,
 			int flags) {
-		EObject element = (EObject) adapter.getAdapter(EObject.class);
+		EObject element = adapter.getAdapter(EObject.class);
 		TransactionalEditingDomain editingDomain = element == null ? null
 				: TransactionUtil.getEditingDomain(element);
 		if (editingDomain == null) {

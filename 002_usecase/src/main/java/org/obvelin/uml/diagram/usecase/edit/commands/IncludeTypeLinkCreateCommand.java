@@ -27,7 +27,7 @@ public class IncludeTypeLinkCreateCommand extends CreateRelationshipCommand {
 	 * 
 	 * @param req
 	 *            the request
-	 * @param en
+	 * @param container
 	 *            the container
 	 * @param source
 	 *            the source
@@ -35,13 +35,13 @@ public class IncludeTypeLinkCreateCommand extends CreateRelationshipCommand {
 	 *            the target
 	 */
 	public IncludeTypeLinkCreateCommand(CreateRelationshipRequest req,
-			UseCase en, UseCase source, UseCase target) {
+			UseCase container, UseCase source, UseCase target) {
 		super(req);
 		// Calls the superclass setter directly because this class overrides it to throw. The
 		// container use case becomes the element to edit.
-		super.setElementToEdit(en);
+		super.setElementToEdit(container);
 
-		myContainer = en;
+		myContainer = container;
 		mySource = source;
 		myTarget = target;
 	}

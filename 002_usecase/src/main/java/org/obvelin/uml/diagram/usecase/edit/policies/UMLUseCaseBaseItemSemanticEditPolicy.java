@@ -25,6 +25,7 @@ import org.eclipse.gmf.runtime.emf.commands.core.command.CompositeTransactionalC
 import org.eclipse.gmf.runtime.emf.type.core.ElementTypeRegistry;
 import org.eclipse.gmf.runtime.emf.type.core.IEditHelperContext;
 import org.eclipse.gmf.runtime.emf.type.core.IElementType;
+import org.eclipse.gmf.runtime.emf.type.core.edithelper.AbstractEditHelper;
 import org.eclipse.gmf.runtime.emf.type.core.requests.ConfigureRequest;
 import org.eclipse.gmf.runtime.emf.type.core.requests.CreateElementRequest;
 import org.eclipse.gmf.runtime.emf.type.core.requests.CreateRelationshipRequest;
@@ -74,7 +75,7 @@ public class UMLUseCaseBaseItemSemanticEditPolicy extends SemanticEditPolicy {
 		}
 		Command epCommand = getSemanticCommandSwitch(completedRequest);
 		if(epCommand != null) {
-			completedRequest.setParameter("edit policy command", epCommand instanceof ICommandProxy ? ((ICommandProxy)epCommand).getICommand() : new CommandProxy(epCommand));
+			completedRequest.setParameter(AbstractEditHelper.EDIT_POLICY_COMMAND, epCommand instanceof ICommandProxy ? ((ICommandProxy)epCommand).getICommand() : new CommandProxy(epCommand));
 		}
 		Command ehCommand = null;
 		if(elementType != null) {
@@ -301,9 +302,9 @@ public class UMLUseCaseBaseItemSemanticEditPolicy extends SemanticEditPolicy {
 			}
 			
 			if (source != null && target != null) { // prevent cycle
-				Set set = new HashSet();
-				getExtendedCases(target, set);
-				if (set.contains(source)) {
+				Set extendedCases = new HashSet();
+				collectExtendedCases(target, extendedCases);
+				if (extendedCases.contains(source)) {
 					return false;
 				}
 			}
@@ -326,17 +327,17 @@ public class UMLUseCaseBaseItemSemanticEditPolicy extends SemanticEditPolicy {
 			if (source instanceof Actor && target instanceof Actor) {
 				Actor s = (Actor)source;
 				Actor t = (Actor)target;
-				EList el1 = s.allParents();
-				EList el2 = t.allParents();
-				for (int i = 0; i < el1.size(); i++) {
-					Object obj = el1.get(i);
+				EList sourceParents = s.allParents();
+				EList targetParents = t.allParents();
+				for (int i = 0; i < sourceParents.size(); i++) {
+					Object obj = sourceParents.get(i);
 					if (obj.equals(t)) {
 						return false;
 					}
 				}
 				
-				for (int i = 0; i < el2.size(); i++) {
-					Object obj = el2.get(i);
+				for (int i = 0; i < targetParents.size(); i++) {
+					Object obj = targetParents.get(i);
 					if (obj.equals(s)) {
 						return false;
 					}
@@ -374,11 +375,10 @@ public class UMLUseCaseBaseItemSemanticEditPolicy extends SemanticEditPolicy {
 			if(source instanceof Actor && target instanceof Actor) {
 				return false;
 			}
-			EList el = source.getAssociations();
-			for(int i = 0; i < el.size(); i++) {
-				Object obj = el.get(i);
-				Association asso = (Association)obj;
-				if(asso.getEndTypes().contains(target)) {
+			EList sourceAssociations = source.getAssociations();
+			for(int i = 0; i < sourceAssociations.size(); i++) {
+				Association association = (Association)sourceAssociations.get(i);
+				if(association.getEndTypes().contains(target)) {
 					return false;
 				}
 			}
@@ -389,16 +389,16 @@ public class UMLUseCaseBaseItemSemanticEditPolicy extends SemanticEditPolicy {
 		/**
 		 * @generated NOT
 		 */
-		private static void getExtendedCases(UseCase target, Set set) {
-			List extendLines = target.getExtends();
+		private static void collectExtendedCases(UseCase useCase, Set extendedCases) {
+			List extendLines = useCase.getExtends();
 			for (int i = 0; i < extendLines.size(); i++) {
 				Extend extend = (Extend)extendLines.get(i);
-				List childrens = new ArrayList();
-				childrens.add(extend.getExtendedCase());
-				for (int j = 0; j < childrens.size(); j++) {
-					UseCase child = (UseCase)childrens.get(j);
-					set.add(child);
-					getExtendedCases(child, set);
+				List extendedCaseList = new ArrayList();
+				extendedCaseList.add(extend.getExtendedCase());
+				for (int j = 0; j < extendedCaseList.size(); j++) {
+					UseCase child = (UseCase)extendedCaseList.get(j);
+					extendedCases.add(child);
+					collectExtendedCases(child, extendedCases);
 				}
 			}
 		}
@@ -412,47 +412,47 @@ public class UMLUseCaseBaseItemSemanticEditPolicy extends SemanticEditPolicy {
 				return true;
 			}
 			// check source
-			EList el1 = source.allIncludedUseCases();
-			EList el2 = source.allParents();
-			EList el3 = source.getExtends();
-			for (int i = 0; i < el1.size(); i++) {
-				Object obj = el1.get(i);
+			EList sourceIncludedCases = source.allIncludedUseCases();
+			EList sourceParents = source.allParents();
+			EList sourceExtends = source.getExtends();
+			for (int i = 0; i < sourceIncludedCases.size(); i++) {
+				Object obj = sourceIncludedCases.get(i);
 				if (obj.equals(target)) {
 					return false;
 				}
 			}
 			
-			for (int i = 0; i < el2.size(); i++) {
-				Object obj = el2.get(i);
+			for (int i = 0; i < sourceParents.size(); i++) {
+				Object obj = sourceParents.get(i);
 				if (obj.equals(target)) {
 					return false;
 				}
 			}
-			for (int i = 0; i < el3.size(); i++) {
-				Extend extend = (Extend)el3.get(i);
+			for (int i = 0; i < sourceExtends.size(); i++) {
+				Extend extend = (Extend)sourceExtends.get(i);
 				if (extend.getExtendedCase().equals(target)) {
 					return false;
 				}
 			}
 			// check target
-			EList el4 = target.allIncludedUseCases();
-			EList el5 = target.allParents();
-			EList el6 = target.getExtends();
-			for (int i = 0; i < el4.size(); i++) {
-				Object obj = el4.get(i);
+			EList targetIncludedCases = target.allIncludedUseCases();
+			EList targetParents = target.allParents();
+			EList targetExtends = target.getExtends();
+			for (int i = 0; i < targetIncludedCases.size(); i++) {
+				Object obj = targetIncludedCases.get(i);
 				if (obj.equals(source)) {
 					return false;
 				}
 			}
 			
-			for (int i = 0; i < el5.size(); i++) {
-				Object obj = el5.get(i);
+			for (int i = 0; i < targetParents.size(); i++) {
+				Object obj = targetParents.get(i);
 				if (obj.equals(source)) {
 					return false;
 				}
 			}
-			for (int i = 0; i < el6.size(); i++) {
-				Extend extend = (Extend)el6.get(i);
+			for (int i = 0; i < targetExtends.size(); i++) {
+				Extend extend = (Extend)targetExtends.get(i);
 				if (extend.getExtendedCase().equals(source)) {
 					return false;
 				}
