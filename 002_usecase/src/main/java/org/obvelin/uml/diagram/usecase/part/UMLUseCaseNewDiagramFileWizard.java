@@ -61,6 +61,17 @@ import org.eclipse.uml2.uml.Generalization;
 import org.eclipse.uml2.uml.Include;
 import org.eclipse.uml2.uml.UMLPackage;
 import org.eclipse.uml2.uml.UseCase;
+import org.obvelin.uml.diagram.usecase.edit.parts.Actor2EditPart;
+import org.obvelin.uml.diagram.usecase.edit.parts.ActorEditPart;
+import org.obvelin.uml.diagram.usecase.edit.parts.AssociationEditPart;
+import org.obvelin.uml.diagram.usecase.edit.parts.ExtendEditPart;
+import org.obvelin.uml.diagram.usecase.edit.parts.GeneralizationEditPart;
+import org.obvelin.uml.diagram.usecase.edit.parts.IncludeEditPart;
+import org.obvelin.uml.diagram.usecase.edit.parts.Model2EditPart;
+import org.obvelin.uml.diagram.usecase.edit.parts.ModelEditPart;
+import org.obvelin.uml.diagram.usecase.edit.parts.PackageEditPart;
+import org.obvelin.uml.diagram.usecase.edit.parts.UseCase2EditPart;
+import org.obvelin.uml.diagram.usecase.edit.parts.UseCaseEditPart;
 import org.obvelin.uml.diagram.usecase.providers.UMLUseCaseElementTypes;
 
 public class UMLUseCaseNewDiagramFileWizard extends Wizard {
@@ -148,14 +159,14 @@ public class UMLUseCaseNewDiagramFileWizard extends Wizard {
 						.getDiagramVisualID(myDiagramRoot);
 				// Only a root whose diagram visual ID is 79 is accepted. Any other root makes the
 				// command return an error result, and no diagram is added to the new resource.
-				if (diagramVID != 79) {
+				if (diagramVID != PackageEditPart.VISUAL_ID) {
 					return CommandResult
 							.newErrorCommandResult("Incorrect model object stored as a root resource object");
 				}
 				Diagram diagram = ViewService
 						.createDiagram(
 								myDiagramRoot,
-								"UMLUseCase",
+								PackageEditPart.MODEL_ID,
 								UMLUseCaseDiagramEditorPlugin.DIAGRAM_PREFERENCES_HINT);
 				diagramResource.getContents().add(diagram);
 				initDiagramContents(diagram, myDiagramRoot);
@@ -282,7 +293,7 @@ public class UMLUseCaseNewDiagramFileWizard extends Wizard {
 					.provides(
 							new CreateDiagramViewOperation(
 									new EObjectAdapter(myDiagramRoot),
-									"UMLUseCase",
+									PackageEditPart.MODEL_ID,
 									UMLUseCaseDiagramEditorPlugin.DIAGRAM_PREFERENCES_HINT));
 			setErrorMessage(result ? null
 					: "Invalid diagram root element was selected");
@@ -324,37 +335,37 @@ public class UMLUseCaseNewDiagramFileWizard extends Wizard {
 					childModelObject);
 			Node node;
 			switch (nodeVID) {
-			case 2001:
+			case Actor2EditPart.VISUAL_ID:
 				node = ViewService
 						.createNode(
 								viewObject,
 								childModelObject,
 								UMLUseCaseVisualIDRegistry
-										.getType(2001),
+										.getType(Actor2EditPart.VISUAL_ID),
 								UMLUseCaseDiagramEditorPlugin.DIAGRAM_PREFERENCES_HINT);
 				// The node is recorded before recursing so that links collected anywhere in the
 				// tree can find it later.
 				myEObject2NodeMap.put(childModelObject, node);
 				createActor_2001Children(node, childModelObject);
 				break;
-			case 2002:
+			case UseCase2EditPart.VISUAL_ID:
 				node = ViewService
 						.createNode(
 								viewObject,
 								childModelObject,
 								UMLUseCaseVisualIDRegistry
-										.getType(2002),
+										.getType(UseCase2EditPart.VISUAL_ID),
 								UMLUseCaseDiagramEditorPlugin.DIAGRAM_PREFERENCES_HINT);
 				myEObject2NodeMap.put(childModelObject, node);
 				createUseCase_2002Children(node, childModelObject);
 				break;
-			case 2003:
+			case Model2EditPart.VISUAL_ID:
 				node = ViewService
 						.createNode(
 								viewObject,
 								childModelObject,
 								UMLUseCaseVisualIDRegistry
-										.getType(2003),
+										.getType(Model2EditPart.VISUAL_ID),
 								UMLUseCaseDiagramEditorPlugin.DIAGRAM_PREFERENCES_HINT);
 				myEObject2NodeMap.put(childModelObject, node);
 				createModel_2003Children(node, childModelObject);
@@ -380,35 +391,35 @@ public class UMLUseCaseNewDiagramFileWizard extends Wizard {
 					childModelObject);
 			Node node;
 			switch (nodeVID) {
-			case 2001:
+			case Actor2EditPart.VISUAL_ID:
 				node = ViewService
 						.createNode(
 								viewObject,
 								childModelObject,
 								UMLUseCaseVisualIDRegistry
-										.getType(2001),
+										.getType(Actor2EditPart.VISUAL_ID),
 								UMLUseCaseDiagramEditorPlugin.DIAGRAM_PREFERENCES_HINT);
 				myEObject2NodeMap.put(childModelObject, node);
 				createActor_2001Children(node, childModelObject);
 				break;
-			case 2002:
+			case UseCase2EditPart.VISUAL_ID:
 				node = ViewService
 						.createNode(
 								viewObject,
 								childModelObject,
 								UMLUseCaseVisualIDRegistry
-										.getType(2002),
+										.getType(UseCase2EditPart.VISUAL_ID),
 								UMLUseCaseDiagramEditorPlugin.DIAGRAM_PREFERENCES_HINT);
 				myEObject2NodeMap.put(childModelObject, node);
 				createUseCase_2002Children(node, childModelObject);
 				break;
-			case 2003:
+			case Model2EditPart.VISUAL_ID:
 				node = ViewService
 						.createNode(
 								viewObject,
 								childModelObject,
 								UMLUseCaseVisualIDRegistry
-										.getType(2003),
+										.getType(Model2EditPart.VISUAL_ID),
 								UMLUseCaseDiagramEditorPlugin.DIAGRAM_PREFERENCES_HINT);
 				myEObject2NodeMap.put(childModelObject, node);
 				createModel_2003Children(node, childModelObject);
@@ -426,35 +437,35 @@ public class UMLUseCaseNewDiagramFileWizard extends Wizard {
 					childModelObject);
 			Node node;
 			switch (nodeVID) {
-			case 1001:
+			case ActorEditPart.VISUAL_ID:
 				node = ViewService
 						.createNode(
 								viewObject,
 								childModelObject,
 								UMLUseCaseVisualIDRegistry
-										.getType(1001),
+										.getType(ActorEditPart.VISUAL_ID),
 								UMLUseCaseDiagramEditorPlugin.DIAGRAM_PREFERENCES_HINT);
 				myEObject2NodeMap.put(childModelObject, node);
 				createActor_1001Children(node, childModelObject);
 				break;
-			case 1002:
+			case UseCaseEditPart.VISUAL_ID:
 				node = ViewService
 						.createNode(
 								viewObject,
 								childModelObject,
 								UMLUseCaseVisualIDRegistry
-										.getType(1002),
+										.getType(UseCaseEditPart.VISUAL_ID),
 								UMLUseCaseDiagramEditorPlugin.DIAGRAM_PREFERENCES_HINT);
 				myEObject2NodeMap.put(childModelObject, node);
 				createUseCase_1002Children(node, childModelObject);
 				break;
-			case 1003:
+			case ModelEditPart.VISUAL_ID:
 				node = ViewService
 						.createNode(
 								viewObject,
 								childModelObject,
 								UMLUseCaseVisualIDRegistry
-										.getType(1003),
+										.getType(ModelEditPart.VISUAL_ID),
 								UMLUseCaseDiagramEditorPlugin.DIAGRAM_PREFERENCES_HINT);
 				myEObject2NodeMap.put(childModelObject, node);
 				createModel_1003Children(node, childModelObject);
@@ -493,7 +504,7 @@ public class UMLUseCaseNewDiagramFileWizard extends Wizard {
 			EObject linkTarget = (EObject) it.next();
 			int linkVID = UMLUseCaseVisualIDRegistry
 					.getLinkWithClassVisualID(linkTarget);
-			if (3001 != linkVID) {
+			if (ExtendEditPart.VISUAL_ID != linkVID) {
 				continue;
 			}
 			EObject dst = ((Extend) linkTarget).getExtendedCase();
@@ -517,7 +528,7 @@ public class UMLUseCaseNewDiagramFileWizard extends Wizard {
 			EObject linkTarget = (EObject) it.next();
 			int linkVID = UMLUseCaseVisualIDRegistry
 					.getLinkWithClassVisualID(linkTarget);
-			if (3002 != linkVID) {
+			if (GeneralizationEditPart.VISUAL_ID != linkVID) {
 				continue;
 			}
 			EObject dst = ((Generalization) linkTarget).getGeneral();
@@ -541,7 +552,7 @@ public class UMLUseCaseNewDiagramFileWizard extends Wizard {
 			EObject linkTarget = (EObject) it.next();
 			int linkVID = UMLUseCaseVisualIDRegistry
 					.getLinkWithClassVisualID(linkTarget);
-			if (3003 != linkVID) {
+			if (IncludeEditPart.VISUAL_ID != linkVID) {
 				continue;
 			}
 			EObject dst = ((Include) linkTarget).getAddition();
@@ -563,7 +574,7 @@ public class UMLUseCaseNewDiagramFileWizard extends Wizard {
 			EObject linkTarget = (EObject) it.next();
 			int linkVID = UMLUseCaseVisualIDRegistry
 					.getLinkWithClassVisualID(linkTarget);
-			if (3004 != linkVID) {
+			if (AssociationEditPart.VISUAL_ID != linkVID) {
 				continue;
 			}
 			List ends = ((Association) linkTarget).getEndTypes();

@@ -14,6 +14,26 @@ import org.eclipse.uml2.uml.Include;
 import org.eclipse.uml2.uml.Model;
 import org.eclipse.uml2.uml.UMLPackage;
 import org.eclipse.uml2.uml.UseCase;
+import org.obvelin.uml.diagram.usecase.edit.parts.Actor2EditPart;
+import org.obvelin.uml.diagram.usecase.edit.parts.ActorEditPart;
+import org.obvelin.uml.diagram.usecase.edit.parts.ActorName2EditPart;
+import org.obvelin.uml.diagram.usecase.edit.parts.ActorNameEditPart;
+import org.obvelin.uml.diagram.usecase.edit.parts.AssociationEditPart;
+import org.obvelin.uml.diagram.usecase.edit.parts.AssociationNameEditPart;
+import org.obvelin.uml.diagram.usecase.edit.parts.ExtendEditPart;
+import org.obvelin.uml.diagram.usecase.edit.parts.ExtendNameEditPart;
+import org.obvelin.uml.diagram.usecase.edit.parts.GeneralizationEditPart;
+import org.obvelin.uml.diagram.usecase.edit.parts.IncludeEditPart;
+import org.obvelin.uml.diagram.usecase.edit.parts.IncludeNameEditPart;
+import org.obvelin.uml.diagram.usecase.edit.parts.Model2EditPart;
+import org.obvelin.uml.diagram.usecase.edit.parts.ModelEditPart;
+import org.obvelin.uml.diagram.usecase.edit.parts.PackageEditPart;
+import org.obvelin.uml.diagram.usecase.edit.parts.SystemName2EditPart;
+import org.obvelin.uml.diagram.usecase.edit.parts.SystemNameEditPart;
+import org.obvelin.uml.diagram.usecase.edit.parts.UseCase2EditPart;
+import org.obvelin.uml.diagram.usecase.edit.parts.UseCaseEditPart;
+import org.obvelin.uml.diagram.usecase.edit.parts.UseCaseName2EditPart;
+import org.obvelin.uml.diagram.usecase.edit.parts.UseCaseNameEditPart;
 
 /**
  * This registry is used to determine which type of visual object should be
@@ -35,8 +55,8 @@ public class UMLUseCaseVisualIDRegistry {
 	 */
 	public static int getVisualID(View view) {
 		if (view instanceof Diagram) {
-			if ("UMLUseCase".equals(view.getType())) { //$NON-NLS-1$
-				return 79;
+			if (PackageEditPart.MODEL_ID.equals(view.getType())) {
+				return PackageEditPart.VISUAL_ID;
 			} else {
 				return -1;
 			}
@@ -103,7 +123,7 @@ public class UMLUseCaseVisualIDRegistry {
 		if (UMLPackage.eINSTANCE.getPackage().isSuperTypeOf(
 				domainElementMetaclass)
 				&& isDiagramPackage_79((org.eclipse.uml2.uml.Package) domainElement)) {
-			return 79;
+			return PackageEditPart.VISUAL_ID;
 		}
 		return getUnrecognizedDiagramID(domainElement);
 	}
@@ -127,15 +147,15 @@ public class UMLUseCaseVisualIDRegistry {
 			EObject domainElement, EClass domainElementMetaclass,
 			String semanticHint) {
 		String containerModelID = getModelID(containerView);
-		if (!"UMLUseCase".equals(containerModelID)) { //$NON-NLS-1$
+		if (!PackageEditPart.MODEL_ID.equals(containerModelID)) {
 			return -1;
 		}
 		int containerVisualID;
-		if ("UMLUseCase".equals(containerModelID)) { //$NON-NLS-1$
+		if (PackageEditPart.MODEL_ID.equals(containerModelID)) {
 			containerVisualID = getVisualID(containerView);
 		} else {
 			if (containerView instanceof Diagram) {
-				containerVisualID = 79;
+				containerVisualID = PackageEditPart.VISUAL_ID;
 			} else {
 				return -1;
 			}
@@ -143,112 +163,112 @@ public class UMLUseCaseVisualIDRegistry {
 		int nodeVisualID = semanticHint != null ? getVisualID(semanticHint)
 				: -1;
 		switch (containerVisualID) {
-		case 79:
-			if ((semanticHint == null || 1001 == nodeVisualID)
+		case PackageEditPart.VISUAL_ID:
+			if ((semanticHint == null || ActorEditPart.VISUAL_ID == nodeVisualID)
 					&& UMLPackage.eINSTANCE.getActor().isSuperTypeOf(
 							domainElementMetaclass)
 					&& (domainElement == null || isNodeActor_1001((Actor) domainElement))) {
-				return 1001;
+				return ActorEditPart.VISUAL_ID;
 			}
-			if ((semanticHint == null || 1002 == nodeVisualID)
+			if ((semanticHint == null || UseCaseEditPart.VISUAL_ID == nodeVisualID)
 					&& UMLPackage.eINSTANCE.getUseCase().isSuperTypeOf(
 							domainElementMetaclass)
 					&& (domainElement == null || isNodeUseCase_1002((UseCase) domainElement))) {
-				return 1002;
+				return UseCaseEditPart.VISUAL_ID;
 			}
-			if ((semanticHint == null || 1003 == nodeVisualID)
+			if ((semanticHint == null || ModelEditPart.VISUAL_ID == nodeVisualID)
 					&& UMLPackage.eINSTANCE.getModel().isSuperTypeOf(
 							domainElementMetaclass)
 					&& (domainElement == null || isNodeModel_1003((Model) domainElement))) {
-				return 1003;
+				return ModelEditPart.VISUAL_ID;
 			}
 			return getUnrecognizedPackage_79ChildNodeID(domainElement,
 					semanticHint);
-		case 1002:
-			if (4002 == nodeVisualID) {
-				return 4002;
+		case UseCaseEditPart.VISUAL_ID:
+			if (UseCaseNameEditPart.VISUAL_ID == nodeVisualID) {
+				return UseCaseNameEditPart.VISUAL_ID;
 			}
 			return getUnrecognizedUseCase_1002ChildNodeID(domainElement,
 					semanticHint);
-		case 1003:
-			if (4006 == nodeVisualID) {
-				return 4006;
+		case ModelEditPart.VISUAL_ID:
+			if (SystemName2EditPart.VISUAL_ID == nodeVisualID) {
+				return SystemName2EditPart.VISUAL_ID;
 			}
-			if ((semanticHint == null || 2001 == nodeVisualID)
+			if ((semanticHint == null || Actor2EditPart.VISUAL_ID == nodeVisualID)
 					&& UMLPackage.eINSTANCE.getActor().isSuperTypeOf(
 							domainElementMetaclass)
 					&& (domainElement == null || isNodeActor_2001((Actor) domainElement))) {
-				return 2001;
+				return Actor2EditPart.VISUAL_ID;
 			}
-			if ((semanticHint == null || 2002 == nodeVisualID)
+			if ((semanticHint == null || UseCase2EditPart.VISUAL_ID == nodeVisualID)
 					&& UMLPackage.eINSTANCE.getUseCase().isSuperTypeOf(
 							domainElementMetaclass)
 					&& (domainElement == null || isNodeUseCase_2002((UseCase) domainElement))) {
-				return 2002;
+				return UseCase2EditPart.VISUAL_ID;
 			}
-			if ((semanticHint == null || 2003 == nodeVisualID)
+			if ((semanticHint == null || Model2EditPart.VISUAL_ID == nodeVisualID)
 					&& UMLPackage.eINSTANCE.getModel().isSuperTypeOf(
 							domainElementMetaclass)
 					&& (domainElement == null || isNodeModel_2003((Model) domainElement))) {
-				return 2003;
+				return Model2EditPart.VISUAL_ID;
 			}
 			return getUnrecognizedModel_1003ChildNodeID(domainElement,
 					semanticHint);
-		case 1001:
-			if (4001 == nodeVisualID) {
-				return 4001;
+		case ActorEditPart.VISUAL_ID:
+			if (ActorNameEditPart.VISUAL_ID == nodeVisualID) {
+				return ActorNameEditPart.VISUAL_ID;
 			}
 			return getUnrecognizedActor_1001ChildNodeID(domainElement,
 					semanticHint);
-		case 2002:
-			if (4004 == nodeVisualID) {
-				return 4004;
+		case UseCase2EditPart.VISUAL_ID:
+			if (UseCaseName2EditPart.VISUAL_ID == nodeVisualID) {
+				return UseCaseName2EditPart.VISUAL_ID;
 			}
 			return getUnrecognizedUseCase_2002ChildNodeID(domainElement,
 					semanticHint);
-		case 2001:
-			if (4003 == nodeVisualID) {
-				return 4003;
+		case Actor2EditPart.VISUAL_ID:
+			if (ActorName2EditPart.VISUAL_ID == nodeVisualID) {
+				return ActorName2EditPart.VISUAL_ID;
 			}
 			return getUnrecognizedActor_2001ChildNodeID(domainElement,
 					semanticHint);
-		case 2003:
-			if (4005 == nodeVisualID) {
-				return 4005;
+		case Model2EditPart.VISUAL_ID:
+			if (SystemNameEditPart.VISUAL_ID == nodeVisualID) {
+				return SystemNameEditPart.VISUAL_ID;
 			}
-			if ((semanticHint == null || 2001 == nodeVisualID)
+			if ((semanticHint == null || Actor2EditPart.VISUAL_ID == nodeVisualID)
 					&& UMLPackage.eINSTANCE.getActor().isSuperTypeOf(
 							domainElementMetaclass)
 					&& (domainElement == null || isNodeActor_2001((Actor) domainElement))) {
-				return 2001;
+				return Actor2EditPart.VISUAL_ID;
 			}
-			if ((semanticHint == null || 2002 == nodeVisualID)
+			if ((semanticHint == null || UseCase2EditPart.VISUAL_ID == nodeVisualID)
 					&& UMLPackage.eINSTANCE.getUseCase().isSuperTypeOf(
 							domainElementMetaclass)
 					&& (domainElement == null || isNodeUseCase_2002((UseCase) domainElement))) {
-				return 2002;
+				return UseCase2EditPart.VISUAL_ID;
 			}
-			if ((semanticHint == null || 2003 == nodeVisualID)
+			if ((semanticHint == null || Model2EditPart.VISUAL_ID == nodeVisualID)
 					&& UMLPackage.eINSTANCE.getModel().isSuperTypeOf(
 							domainElementMetaclass)
 					&& (domainElement == null || isNodeModel_2003((Model) domainElement))) {
-				return 2003;
+				return Model2EditPart.VISUAL_ID;
 			}
 			return getUnrecognizedModel_2003ChildNodeID(domainElement,
 					semanticHint);
-		case 3001:
-			if (4007 == nodeVisualID) {
-				return 4007;
+		case ExtendEditPart.VISUAL_ID:
+			if (ExtendNameEditPart.VISUAL_ID == nodeVisualID) {
+				return ExtendNameEditPart.VISUAL_ID;
 			}
 			return getUnrecognizedExtend_3001LinkLabelID(semanticHint);
-		case 3003:
-			if (4008 == nodeVisualID) {
-				return 4008;
+		case IncludeEditPart.VISUAL_ID:
+			if (IncludeNameEditPart.VISUAL_ID == nodeVisualID) {
+				return IncludeNameEditPart.VISUAL_ID;
 			}
 			return getUnrecognizedInclude_3003LinkLabelID(semanticHint);
-		case 3004:
-			if (4009 == nodeVisualID) {
-				return 4009;
+		case AssociationEditPart.VISUAL_ID:
+			if (AssociationNameEditPart.VISUAL_ID == nodeVisualID) {
+				return AssociationNameEditPart.VISUAL_ID;
 			}
 			return getUnrecognizedAssociation_3004LinkLabelID(semanticHint);
 		}
@@ -274,22 +294,22 @@ public class UMLUseCaseVisualIDRegistry {
 		if (UMLPackage.eINSTANCE.getExtend().isSuperTypeOf(
 				domainElementMetaclass)
 				&& (domainElement == null || isLinkWithClassExtend_3001((Extend) domainElement))) {
-			return 3001;
+			return ExtendEditPart.VISUAL_ID;
 		}
 		if (UMLPackage.eINSTANCE.getGeneralization().isSuperTypeOf(
 				domainElementMetaclass)
 				&& (domainElement == null || isLinkWithClassGeneralization_3002((Generalization) domainElement))) {
-			return 3002;
+			return GeneralizationEditPart.VISUAL_ID;
 		}
 		if (UMLPackage.eINSTANCE.getInclude().isSuperTypeOf(
 				domainElementMetaclass)
 				&& (domainElement == null || isLinkWithClassInclude_3003((Include) domainElement))) {
-			return 3003;
+			return IncludeEditPart.VISUAL_ID;
 		}
 		if (UMLPackage.eINSTANCE.getAssociation().isSuperTypeOf(
 				domainElementMetaclass)
 				&& (domainElement == null || isLinkWithClassAssociation_3004((Association) domainElement))) {
-			return 3004;
+			return AssociationEditPart.VISUAL_ID;
 		}
 		return getUnrecognizedLinkWithClassID(domainElement);
 	}

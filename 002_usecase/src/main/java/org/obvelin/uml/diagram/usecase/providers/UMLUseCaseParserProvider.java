@@ -8,6 +8,15 @@ import org.eclipse.gmf.runtime.common.ui.services.parser.IParser;
 import org.eclipse.gmf.runtime.common.ui.services.parser.IParserProvider;
 import org.eclipse.gmf.runtime.notation.View;
 import org.eclipse.uml2.uml.UMLPackage;
+import org.obvelin.uml.diagram.usecase.edit.parts.ActorName2EditPart;
+import org.obvelin.uml.diagram.usecase.edit.parts.ActorNameEditPart;
+import org.obvelin.uml.diagram.usecase.edit.parts.AssociationNameEditPart;
+import org.obvelin.uml.diagram.usecase.edit.parts.ExtendNameEditPart;
+import org.obvelin.uml.diagram.usecase.edit.parts.IncludeNameEditPart;
+import org.obvelin.uml.diagram.usecase.edit.parts.SystemName2EditPart;
+import org.obvelin.uml.diagram.usecase.edit.parts.SystemNameEditPart;
+import org.obvelin.uml.diagram.usecase.edit.parts.UseCaseName2EditPart;
+import org.obvelin.uml.diagram.usecase.edit.parts.UseCaseNameEditPart;
 import org.obvelin.uml.diagram.usecase.part.UMLUseCaseVisualIDRegistry;
 
 /**
@@ -66,23 +75,23 @@ public class UMLUseCaseParserProvider extends AbstractProvider implements
 	 */
 	protected IParser getParser(int visualID) {
 		switch (visualID) {
-		case 4001:
+		case ActorNameEditPart.VISUAL_ID:
 			return getActorActorName_4001Parser();
-		case 4002:
+		case UseCaseNameEditPart.VISUAL_ID:
 			return getUseCaseUseCaseName_4002Parser();
-		case 4003:
+		case ActorName2EditPart.VISUAL_ID:
 			return getActor2ActorName_4009Parser();
-		case 4004:
+		case UseCaseName2EditPart.VISUAL_ID:
 			return getUseCase2UseCase2Name_4006Parser();
-		case 4005:
+		case SystemNameEditPart.VISUAL_ID:
 			return getSystemSystemName_4007Parser();
-		case 4006:
+		case SystemName2EditPart.VISUAL_ID:
 			return getSystem2SystemName_4008Parser();
-		case 4007:
+		case ExtendNameEditPart.VISUAL_ID:
 			return getExtendExtendName_4003Parser();
-		case 4008:
+		case IncludeNameEditPart.VISUAL_ID:
 			return getIncludeIncludeName_4004Parser();
-		case 4009:
+		case AssociationNameEditPart.VISUAL_ID:
 			return getAssociationAssociationName_4005Parser();
 		}
 		return null;
@@ -92,11 +101,11 @@ public class UMLUseCaseParserProvider extends AbstractProvider implements
 	 * @generated
 	 */
 	public IParser getParser(IAdaptable hint) {
-		String vid = (String) hint.getAdapter(String.class);
+		String vid = hint.getAdapter(String.class);
 		if (vid != null) {
 			return getParser(UMLUseCaseVisualIDRegistry.getVisualID(vid));
 		}
-		View view = (View) hint.getAdapter(View.class);
+		View view = hint.getAdapter(View.class);
 		if (view != null) {
 			return getParser(UMLUseCaseVisualIDRegistry.getVisualID(view));
 		}

@@ -6,6 +6,26 @@ import org.eclipse.emf.ecore.EObject;
 import org.eclipse.gmf.runtime.diagram.core.providers.AbstractViewProvider;
 import org.eclipse.gmf.runtime.emf.type.core.IElementType;
 import org.eclipse.gmf.runtime.notation.View;
+import org.obvelin.uml.diagram.usecase.edit.parts.Actor2EditPart;
+import org.obvelin.uml.diagram.usecase.edit.parts.ActorEditPart;
+import org.obvelin.uml.diagram.usecase.edit.parts.ActorName2EditPart;
+import org.obvelin.uml.diagram.usecase.edit.parts.ActorNameEditPart;
+import org.obvelin.uml.diagram.usecase.edit.parts.AssociationEditPart;
+import org.obvelin.uml.diagram.usecase.edit.parts.AssociationNameEditPart;
+import org.obvelin.uml.diagram.usecase.edit.parts.ExtendEditPart;
+import org.obvelin.uml.diagram.usecase.edit.parts.ExtendNameEditPart;
+import org.obvelin.uml.diagram.usecase.edit.parts.GeneralizationEditPart;
+import org.obvelin.uml.diagram.usecase.edit.parts.IncludeEditPart;
+import org.obvelin.uml.diagram.usecase.edit.parts.IncludeNameEditPart;
+import org.obvelin.uml.diagram.usecase.edit.parts.Model2EditPart;
+import org.obvelin.uml.diagram.usecase.edit.parts.ModelEditPart;
+import org.obvelin.uml.diagram.usecase.edit.parts.PackageEditPart;
+import org.obvelin.uml.diagram.usecase.edit.parts.SystemName2EditPart;
+import org.obvelin.uml.diagram.usecase.edit.parts.SystemNameEditPart;
+import org.obvelin.uml.diagram.usecase.edit.parts.UseCase2EditPart;
+import org.obvelin.uml.diagram.usecase.edit.parts.UseCaseEditPart;
+import org.obvelin.uml.diagram.usecase.edit.parts.UseCaseName2EditPart;
+import org.obvelin.uml.diagram.usecase.edit.parts.UseCaseNameEditPart;
 import org.obvelin.uml.diagram.usecase.part.UMLUseCaseVisualIDRegistry;
 import org.obvelin.uml.diagram.usecase.view.factories.Actor2ViewFactory;
 import org.obvelin.uml.diagram.usecase.view.factories.ActorViewFactory;
@@ -40,7 +60,7 @@ public class UMLUseCaseViewProvider extends AbstractViewProvider {
 	protected Class getDiagramViewClass(IAdaptable semanticAdapter,
 			String diagramKind) {
 		EObject semanticElement = getSemanticElement(semanticAdapter);
-		if ("UMLUseCase".equals(diagramKind)
+		if (PackageEditPart.MODEL_ID.equals(diagramKind)
 				&& UMLUseCaseVisualIDRegistry.getDiagramVisualID(semanticElement) != -1) {
 			return PackageViewFactory.class;
 		}
@@ -63,35 +83,35 @@ public class UMLUseCaseViewProvider extends AbstractViewProvider {
 		EObject semanticElement = getSemanticElement(semanticAdapter);
 		switch (UMLUseCaseVisualIDRegistry.getNodeVisualID(containerView,
 				semanticElement, semanticType, semanticHint)) {
-			case 1001:
+			case ActorEditPart.VISUAL_ID:
 				return ActorViewFactory.class;
-			case 1002:
+			case UseCaseEditPart.VISUAL_ID:
 				return UseCaseViewFactory.class;
-			case 1003:
+			case ModelEditPart.VISUAL_ID:
 				return ModelViewFactory.class;
-			case 2001:
+			case Actor2EditPart.VISUAL_ID:
 				return Actor2ViewFactory.class;
-			case 2002:
+			case UseCase2EditPart.VISUAL_ID:
 				return UseCase2ViewFactory.class;
-			case 2003:
+			case Model2EditPart.VISUAL_ID:
 				return Model2ViewFactory.class;
-			case 4001:
+			case ActorNameEditPart.VISUAL_ID:
 				return NamedActorViewFactory.class;
-			case 4002:
+			case UseCaseNameEditPart.VISUAL_ID:
 				return NamedUseCaseViewFactory.class;
-			case 4003:
+			case ActorName2EditPart.VISUAL_ID:
 				return NamedActor2ViewFactory.class;
-			case 4004:
+			case UseCaseName2EditPart.VISUAL_ID:
 				return NamedUseCase2ViewFactory.class;
-			case 4005:
+			case SystemNameEditPart.VISUAL_ID:
 				return NamedSystemViewFactory.class;
-			case 4006:
+			case SystemName2EditPart.VISUAL_ID:
 				return NamedSystem2ViewFactory.class;
-			case 4007:
+			case ExtendNameEditPart.VISUAL_ID:
 				return LabelNamedExtendViewFactory.class;
-			case 4008:
+			case IncludeNameEditPart.VISUAL_ID:
 				return LabelNamedIncludeViewFactory.class;
-			case 4009:
+			case AssociationNameEditPart.VISUAL_ID:
 				return LabelNamedAssociationViewFactory.class;
 		}
 		if ("Note".equals(semanticHint)) {
@@ -116,13 +136,13 @@ public class UMLUseCaseViewProvider extends AbstractViewProvider {
 		EObject semanticElement = getSemanticElement(semanticAdapter);
 		switch (UMLUseCaseVisualIDRegistry.getLinkWithClassVisualID(
 				semanticElement, semanticType)) {
-			case 3001:
+			case ExtendEditPart.VISUAL_ID:
 				return ExtendViewFactory.class;
-			case 3002:
+			case GeneralizationEditPart.VISUAL_ID:
 				return GeneralizationViewFactory.class;
-			case 3003:
+			case IncludeEditPart.VISUAL_ID:
 				return IncludeViewFactory.class;
-			case 3004:
+			case AssociationEditPart.VISUAL_ID:
 				return AssociationViewFactory.class;
 		}
 		return getUnrecognizedConnectorViewClass(semanticAdapter, containerView, semanticHint);
@@ -135,7 +155,7 @@ public class UMLUseCaseViewProvider extends AbstractViewProvider {
 		if (semanticAdapter == null) {
 			return null;
 		}
-		return (IElementType) semanticAdapter.getAdapter(IElementType.class);
+		return semanticAdapter.getAdapter(IElementType.class);
 	}
 
 	/**

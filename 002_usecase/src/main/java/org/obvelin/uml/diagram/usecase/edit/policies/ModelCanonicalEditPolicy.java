@@ -7,6 +7,7 @@ import java.util.List;
 import org.eclipse.emf.ecore.EObject;
 import org.eclipse.gmf.runtime.diagram.ui.editpolicies.CanonicalEditPolicy;
 import org.eclipse.gmf.runtime.notation.View;
+import org.obvelin.uml.diagram.usecase.edit.parts.UseCase2EditPart;
 import org.obvelin.uml.diagram.usecase.part.UMLUseCaseVisualIDRegistry;
 
 /**
@@ -25,7 +26,7 @@ public class ModelCanonicalEditPolicy extends CanonicalEditPolicy {
 			EObject nextValue = (EObject) values.next();
 			int nodeVID = UMLUseCaseVisualIDRegistry.getNodeVisualID(viewObject, nextValue);
 			// only children with visual ID 2002 are kept
-			if(2002 == nodeVID) {
+			if(UseCase2EditPart.VISUAL_ID == nodeVID) {
 				result.add(nextValue);
 			}
 		}
